@@ -1,0 +1,59 @@
+package app.api.calls
+
+import app.api.BidApi
+import app.util.AndroidUtils
+import app.context.AppContextHolder
+import androidx.emoji2.text.AuthContext
+import com.dp777.live.R
+import com.example.bidmanagement.api.ApiResult
+import com.example.bidmanagement.api.ErrorResult
+import com.example.bidmanagement.api.SuccessResult
+import com.example.bidmanagement.api.WarningResult
+import retrofit2.HttpException
+import java.net.HttpURLConnection
+
+/**
+ * Requests a new token; any failure is returned as a result rather than thrown, cancellation
+ * included.
+ */
+suspend fun refreshTokenCoroutine(
+    host: AuthContext
+): ApiResult = try {
+    val service =
+        BidApi.getSecondService()
+    val refreshTokenResponse = service.refreshToken()
+    SuccessResult(refreshTokenResponse)
+} catch (ex: Throwable) {
+    when (ex) {
+        is HttpException -> {
+            when (ex.code()) {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                    // A 401 on refresh runs logout handling, then returns the auto-logout warning.
+                    AuthContext.handleLogout(host)
+                    WarningResult(
+                        host.context.getString(R.string.auto_logout)
+                    )
+                }
+                // A 502 returns a warning and leaves the session as it is.
+                HttpURLConnection.HTTP_BAD_GATEWAY -> {
+                    WarningResult(
+                        host.context.getString(R.string.no_able_to_process_api)
+                    )
+                }
+                else -> {
+                    // Other codes forward the possibly null error body.
+                    val errorBody = ex.response()?.errorBody()
+                    ErrorResult(errorBody)
+                }
+            }
+        }
+        else -> {
+            // Non-HTTP failures hide the loader before the generic warning.
+            AndroidUtils
+                .toggleLoader(AppContextHolder.getAppContext(), false)
+            WarningResult(
+                host.context.getString(R.string.something_went_wrong)
+            )
+        }
+    }
+}

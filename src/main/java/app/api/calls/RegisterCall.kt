@@ -1,0 +1,62 @@
+package app.api.calls
+
+import app.api.ServiceHolder
+import app.core.AppContextHolder
+import app.network.HttpException
+import app.util2.AppUtils
+import com.dp777.live.R
+import com.example.bidmanagement.api.ApiResult
+import com.example.bidmanagement.api.ErrorResult
+import com.example.bidmanagement.api.SuccessResult
+import com.example.bidmanagement.api.WarningResult
+import com.example.bidmanagement.api.request.RegisterRequest
+import androidx.emoji2.text.p_2
+import java.net.HttpURLConnection
+
+/**
+ * Every outcome is returned as an ApiResult, so this never throws. Any failure, HTTP or not,
+ * becomes a Warning or Error result built from holder's strings.
+ */
+suspend fun registerCall(request: RegisterRequest, holder: p_2): ApiResult {
+    return try {
+
+        val response = ServiceHolder.getFirstService().registerUser(request)
+        SuccessResult(response)
+
+    } catch (e: Throwable) {
+        // Only an HttpException carries a status code. 401 and 502 get fixed messages, and any
+        // other code passes the raw error body, which may be null, to ErrorResult.
+        if (e is HttpException) {
+            when (e.code) {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                    // p_2.b runs before the message is read, and only on 401.
+                    p_2.b(holder)
+                    WarningResult(
+                        holder.a.getString(
+                            R.string.auto_logout
+                        )
+                    )
+                }
+
+                HttpURLConnection.HTTP_BAD_GATEWAY -> {
+                    WarningResult(
+                        holder.a.getString(
+                            R.string.no_able_to_process_api
+                        )
+                    )
+                }
+
+                else -> ErrorResult(e.response?.body)
+            }
+        } else {
+            // Only non-HTTP failures hide the loader here. HTTP failures leave it unchanged.
+            AppUtils
+                .toggleLoader(AppContextHolder.getContext(), false)
+            WarningResult(
+                holder.a.getString(
+                    R.string.something_went_wrong
+                )
+            )
+        }
+    }
+}

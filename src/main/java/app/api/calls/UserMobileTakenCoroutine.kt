@@ -1,0 +1,63 @@
+package app.api.calls
+
+import app.api.BidApi
+import app.util.AndroidUtils
+import app.context.AppContextHolder
+import androidx.emoji2.text.AuthContext
+import com.dp777.live.R
+import com.example.bidmanagement.api.ApiResult
+import com.example.bidmanagement.api.ErrorResult
+import com.example.bidmanagement.api.SuccessResult
+import com.example.bidmanagement.api.WarningResult
+import com.example.bidmanagement.api.request.UserMobileTakenRequest
+import retrofit2.HttpException
+import java.net.HttpURLConnection
+
+/**
+ * Checks whether a mobile number is taken, using the first service rather than the second used by
+ * the market calls.
+ */
+suspend fun userMobileTakenCoroutine(
+    request: UserMobileTakenRequest,
+    host: AuthContext
+): ApiResult = try {
+    val service =
+        BidApi.getFirstService()
+    val userMobileTakenResponse = service.checkMobileTaken(request)
+    SuccessResult(userMobileTakenResponse)
+} catch (ex: Throwable) {
+    when (ex) {
+        is HttpException -> {
+            when (ex.code()) {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                    // Even on this pre-login check, a 401 triggers logout handling before the
+                    // warning.
+                    AuthContext.handleLogout(host)
+                    WarningResult(
+                        host.context.getString(R.string.auto_logout)
+                    )
+                }
+                // Bad gateway gives a warning and keeps the session.
+                HttpURLConnection.HTTP_BAD_GATEWAY -> {
+                    WarningResult(
+                        host.context.getString(R.string.no_able_to_process_api)
+                    )
+                }
+                else -> {
+                    // Other status codes forward the nullable error body to ErrorResult untouched.
+                    val errorBody = ex.response()?.errorBody()
+                    ErrorResult(errorBody)
+                }
+            }
+        }
+        else -> {
+            // Any non-HTTP failure, cancellation included, hides the loader and returns a generic
+            // warning.
+            AndroidUtils
+                .toggleLoader(AppContextHolder.getAppContext(), false)
+            WarningResult(
+                host.context.getString(R.string.something_went_wrong)
+            )
+        }
+    }
+}

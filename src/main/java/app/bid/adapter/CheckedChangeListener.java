@@ -1,0 +1,65 @@
+package app.bid.adapter;
+
+import android.widget.CompoundButton;
+
+import com.example.bidmanagement.api.response.MarketListResponse;
+import com.example.bidmanagement.fragments.MyBidHistoryFragment;
+import com.google.android.material.chip.Chip;
+
+import app.intrinsics.KotlinHelpers;
+import text.StringUtils;
+
+/**
+ * Check-change listener whose variant chooses between updating the selected market ids from a
+ * market row and forwarding to a Chip's own listener.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int variant;
+    public final Object target;
+
+    public CheckedChangeListener(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int variant = this.variant;
+        Object target = this.target;
+        switch (variant) {
+            case 0: {
+                MarketListResponse.Data data = (MarketListResponse.Data) target;
+                KotlinHelpers.assertParamNotNull(data, "$this_with");
+                // keeps the comma-separated list of selected market ids in sync with the check state
+                String marketIds = String.valueOf(data.getId());
+                if (isChecked) {
+                    // A substring match, so with "12" selected, checking 1 is treated as already
+                    // present.
+                    if (StringUtils.contains(MyBidHistoryFragment.selectedMarketIds, marketIds)) {
+                        return;
+                    }
+                    if (MyBidHistoryFragment.selectedMarketIds.length() != 0) {
+                        marketIds = MyBidHistoryFragment.selectedMarketIds + "," + marketIds;
+                    }
+                } else {
+                    // The three replacements remove "id," first, then ",id", then any bare id.
+                    // Unchecking 7 from "3,7,12" gives "3,12"; the bare replacement can also cut
+                    // the id out of longer ids that contain it.
+                    marketIds = StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(MyBidHistoryFragment.selectedMarketIds, marketIds + ","), "," + marketIds), marketIds);
+                }
+                KotlinHelpers.assertParamNotNull(marketIds, "<set-?>");
+                MyBidHistoryFragment.selectedMarketIds = marketIds;
+                return;
+            }
+            default: {
+                Chip chip = (Chip) target;
+                // Forwarding is skipped when the chip has no listener set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.s;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.bid.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dp777.live.R;
+import com.example.bidmanagement.api.response.MarketListResponse;
+import com.example.bidmanagement.fragments.MyBidHistoryFragment;
+import com.google.android.gms.internal.measurement.u4_2;
+
+import d2.e1_2;
+import d2.g0_2;
+
+import java.util.ArrayList;
+
+import listener.BidHistoryListener;
+import app.intrinsics.s0_2;
+import app.intrinsics.x1_2;
+
+/**
+ * Rows for the market filter list. The list starts empty and is filled from outside, so the count
+ * stays zero until then.
+ */
+public final class MarketFilterAdapter extends g0_2 {
+    public final ArrayList items;
+    public final BidHistoryListener bidHistoryListener;
+
+    /**
+     * The fragment is stored only as its BidHistoryListener.
+     */
+    public MarketFilterAdapter(Context ctx, MyBidHistoryFragment bidHistoryListener) {
+        this.bidHistoryListener = bidHistoryListener;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(e1_2 holder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        MarketListResponse.Data data = (MarketListResponse.Data) this.items.get(i);
+        // The checkbox shows the market name. Its checked state is worked out from the static
+        // MyBidHistoryFragment.statusFilter and the market id as text, so a row's state depends on
+        // that shared filter.
+        u4_2 binding = itemViewHolder.binding;
+        ((AppCompatCheckBox) binding.m).setText(data.getName());
+        ((AppCompatCheckBox) binding.m).setChecked(la.k_2.A0(MyBidHistoryFragment.statusFilter, String.valueOf(data.getId())));
+        ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(new CheckedChangeListener(0, data));
+        // The whole row also gets a click handler that holds this row's data and bind-time
+        // position.
+        ItemClickHandler itemClickHandler = new ItemClickHandler(this, data, i, 2);
+        holder.a.setOnClickListener(itemClickHandler);
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView parent, int viewType) {
+        s0_2.l(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_market_list, parent, false);
+        // i keeps the id being looked up, so the exception can name the missing view.
+        int i = R.id.chkMarketName;
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) x1_2.m(inflate, R.id.chkMarketName);
+        if (appCompatCheckBox != null) {
+            u4_2 binding = new u4_2((LinearLayoutCompat) inflate, 21, appCompatCheckBox);
+            return new ItemViewHolder(binding);
+        }
+        // Reached only when the checkbox lookup returned null.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

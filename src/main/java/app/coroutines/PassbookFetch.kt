@@ -1,0 +1,64 @@
+package app.coroutines
+
+import android.app.Activity
+import apihelpers.ContextUtils
+import app.util2.AppUtils
+import com.example.bidmanagement.api.ErrorResult
+import com.example.bidmanagement.api.SuccessResult
+import com.example.bidmanagement.api.WarningResult
+import com.example.bidmanagement.api.request.WalletDepositHistoryRequest
+import com.example.bidmanagement.viewmodel.PassbookViewModel
+import crashreport.ToastUtils
+import org.json.JSONObject
+
+/**
+ * Runs the deposit history request and routes each outcome: data to passbookResult, failures to a
+ * toast on the given activity.
+ */
+suspend fun passbookFetch(model: PassbookViewModel, request: WalletDepositHistoryRequest, activity: Activity) {
+    val repository = model.repository
+    val result = ContextUtils.safeApiCall { repository.getWalletDepositHistory(request) }
+    when (result) {
+        is SuccessResult -> {
+            // LiveData.setValue is only allowed on the main thread, so other threads must use
+            // postValue, which applies the value later on the main thread.
+            if(AppUtils.isMainThread()) {
+                model.passbookResult.value = result.data!!
+            } else {
+                model.passbookResult.postValue(result.data!!)
+            }
+        }
+        is ErrorResult -> {
+            val msg = result.exception
+            // The loader is hidden before parsing, so it closes even when the error body cannot be
+            // read.
+            AppUtils.toggleLoader(activity,false)
+            try {
+                // Any parse failure, including a null exception, non-JSON body or missing "error"
+                // object, is caught below and shows no toast.
+                val jObjError = JSONObject(msg!!.string())
+                var messageError = jObjError.optString("message")
+                val jObj = jObjError.getJSONObject("error")
+                if (jObj.has("errorsPayload")) {
+                    val arrayString = jObj.optJSONObject("errorsPayload")
+                            .optJSONArray("errors")
+                    val getArrayError = arrayListOf<String>()
+                    // An empty errors array leaves the list empty, so reading index 0 throws and
+                    // the catch swallows it.
+                    for (i in 0 until arrayString.length()) {
+                        getArrayError.add(arrayString.getString(i))
+                    }
+                    // the first listed error replaces the general message
+                    messageError = getArrayError[0]
+                }
+                ToastUtils.showToast(activity,messageError)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        is WarningResult -> ToastUtils.showToast(activity,result.message)
+        else -> {
+            ToastUtils.showToast(activity,"not working")
+        }
+    }
+}

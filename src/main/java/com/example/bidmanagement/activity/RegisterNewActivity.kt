@@ -1,0 +1,103 @@
+package com.example.bidmanagement.activity
+
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelLazy
+import com.example.bidmanagement.helper.KeyboardEventListener
+import com.example.bidmanagement.viewmodel.RegisterViewModel
+import compat.ViewInsetsSupport
+import compat.ViewSupport
+import coroutines.ContextUtils
+import databinding.ActivityRegisterNewBinding
+import insets.ButtonAccessibilityDelegate
+import insets.WindowInsetsHandler
+import support.LifecycleScopes
+import tasks.FileDeleteRunnable
+import app.ui.InputTextWatcher
+import app.auth.callbacks.ActionClickListener
+import ui.ActivityProducer
+import app.auth.callbacks.BaseFlowActivity
+import app.auth.callbacks.ComponentSupplier
+import ui.DialogClickListener2
+import app.auth.callbacks.NoOpBooleanCallback
+import app.auth.callbacks.RegisterNewActivityObserver
+import app.util2.AppUtils
+
+class RegisterNewActivity : BaseFlowActivity(2) {
+    val logTag = RegisterNewActivity::class.java.simpleName
+    val viewModelDelegate = ViewModelLazy(
+        RegisterViewModel::class, ActivityProducer(
+            this, 9
+        ), ActivityProducer(
+            this, 8
+        ), ComponentSupplier(
+            this, 4
+        )
+    )
+    lateinit var binding: ActivityRegisterNewBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.logButtonClick(logTag, "")
+        // Blocks until the startup coroutine has finished, before the layout is inflated
+        ContextUtils.runBlocking(FileDeleteRunnable.INSTANCE, DialogClickListener2(this, null))
+        binding = ActivityRegisterNewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val insetsHandler = WindowInsetsHandler(
+            window
+        )
+        // Insets are applied to the root view here, where the other register screen applies them
+        // to its background layout.
+        ViewInsetsSupport.setInsetsAnimationCallback(binding.root, insetsHandler)
+        ViewSupport.setOnApplyWindowInsetsListener(binding.root, insetsHandler)
+        val click = ButtonAccessibilityDelegate(
+            binding.btnNext
+        )
+        ViewSupport.setOnApplyWindowInsetsListener(binding.btnNext, click)
+        // Focus is set before the keyboard is opened, so the keyboard is tied to the mobile number
+        // field.
+        binding.edittextMobileNumber.requestFocus()
+        val inputMethodManager: InputMethodManager =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+
+        binding.edittextMobileNumber.addTextChangedListener(
+            InputTextWatcher(
+                3, this
+            )
+        )
+
+        // The click handler and the text watcher both take this activity, so they act on the same
+        // binding and view model.
+        binding.btnNext.setOnClickListener(ActionClickListener(3, this))
+
+        ContextUtils.launch(LifecycleScopes.lifecycleScope(this), null, 0, RegisterNewActivityObserver(
+            this, null
+        ), 3)
+
+        // Flag 0 requests only the basic package info. If versionName is null, the label reads
+        // "App version : null".
+        val version = packageManager.getPackageInfo(packageName, 0).versionName
+        binding.txtAppVersion.text = "App version : $version"
+    }
+
+    val viewModel: RegisterViewModel
+        get() = viewModelDelegate.value as RegisterViewModel
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The keyboard listener is recreated on each resume with this screen's callback.
+        KeyboardEventListener(this, NoOpBooleanCallback.THIRD)
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

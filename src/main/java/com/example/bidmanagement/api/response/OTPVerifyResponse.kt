@@ -1,0 +1,23 @@
+package com.example.bidmanagement.api.response
+
+/**
+ * Every field is non-null with no default, so each key must be present when this response is
+ * built.
+ */
+data class OTPVerifyResponse(
+    val data: Data,
+    val error: ErrorResponse,
+    val errorCode: String,
+    val message: String,
+    val meta: Meta,
+    val status: Boolean
+) {
+    data class Data(
+        val IsValidOtp: Boolean
+    )
+
+    data class Meta(
+        val serverTimeStamp: String
+    )
+    class Error
+}

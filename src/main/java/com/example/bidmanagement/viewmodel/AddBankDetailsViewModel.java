@@ -1,0 +1,70 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+import app.util2.LiveDataSetter;
+
+/**
+ * Holds one result holder for adding bank details and one for updating them, plus the repository.
+ */
+public final class AddBankDetailsViewModel extends SessionManager {
+
+    public final p_2 repository;
+    public final LiveDataSetter addResult;
+    public final LiveDataSetter updateResult;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(AddBankDetailsViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+
+        // Any parse failure, a missing "error" object or an empty errors list is caught and only
+        // logged, so no toast is shown.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // getJSONObject throws when "error" is absent, so a body carrying only "message" shows
+            // nothing.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first collected error is shown. With an empty "errors" array, get(0)
+                // throws into the catch below.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public AddBankDetailsViewModel(p_2 repository) {
+        this.repository = repository;
+        this.addResult = new LiveDataSetter();
+        this.updateResult = new LiveDataSetter();
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+import app.util2.LiveDataSetter;
+
+/**
+ * Holds one result holder each for fund add, payment, coupon and status calls.
+ */
+public final class AddFundViewModel extends SessionManager {
+
+    public final p_2 repository;
+    public final LiveDataSetter addFundResult;
+    public final LiveDataSetter paymentResult;
+    public final LiveDataSetter couponResult;
+    public final LiveDataSetter statusResult;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(AddFundViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+        // A bad body, a missing "error" object or an empty errors list ends in the catch, and no
+        // toast is shown.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // This throws if "error" is missing, so the "message" fallback only runs when "error"
+            // exists without "errorsPayload".
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. An empty list throws here and is swallowed below.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public AddFundViewModel(p_2 repository) {
+        this.repository = repository;
+        this.addFundResult = new LiveDataSetter();
+        this.paymentResult = new LiveDataSetter();
+        this.couponResult = new LiveDataSetter();
+        this.statusResult = new LiveDataSetter();
+    }
+}

@@ -1,0 +1,160 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+import app.coroutines.PlaceBidJob;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.emoji2.text.p_2;
+import androidx.fragment.app.y_2;
+
+import com.dp777.live.R;
+import com.example.bidmanagement.activity.DashboardActivity;
+import com.example.bidmanagement.api.request.BidPlaceRequest;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+import app.util2.LiveDataSetter;
+
+/**
+ * Holds the dashboard's result holders for bids, games, wallet, banners, profile, market and
+ * status.
+ */
+public final class HomeViewModel extends SessionManager {
+
+    public final LiveDataSetter bidResult;
+    public final LiveDataSetter gameResult;
+    public final LiveDataSetter walletResult;
+    public final LiveDataSetter bannerResult;
+    public final LiveDataSetter profileResult;
+    public final LiveDataSetter marketResult;
+    public final LiveDataSetter statusResult;
+
+    public final p_2 repository;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(HomeViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+        // Parse errors, a missing "error" object and an empty errors array all land in the catch,
+        // so no toast appears.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // getJSONObject throws when "error" is absent, so a body with only "message" shows
+            // nothing.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. If the array is empty, get(0) throws.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    // When true, hides the dashboard's main views; the filter icon stays hidden either way.
+    public static void setHomeViewsVisible(DashboardActivity activity, boolean isVisible) {
+        // A true value hides the views, so the flag means the opposite of visible.
+        if (isVisible) {
+            {
+                // Each lookup is null-checked, so a layout without one of these views is skipped
+                // rather than crashing.
+                CoordinatorLayout _coordinateLayout = activity.findViewById(R.id.coordinateLayout);
+                if (_coordinateLayout != null) {
+                    _coordinateLayout.setVisibility(View.GONE);
+                }
+
+                LinearLayoutCompat _llToolbarWallet = activity.findViewById(R.id.llToolbarWallet);
+                if (_llToolbarWallet != null) {
+                    _llToolbarWallet.setVisibility(View.GONE);
+                }
+
+                AppCompatImageView _imgFilter = activity.findViewById(R.id.img_filter);
+                if (_imgFilter != null) {
+                    _imgFilter.setVisibility(View.GONE);
+                }
+
+            }
+
+        } else {
+            {
+                CoordinatorLayout _coordinateLayout = activity.findViewById(R.id.coordinateLayout);
+                if (_coordinateLayout != null) {
+                    _coordinateLayout.setVisibility(View.VISIBLE);
+                }
+
+                LinearLayoutCompat _llToolbarWallet = activity.findViewById(R.id.llToolbarWallet);
+                if (_llToolbarWallet != null) {
+                    _llToolbarWallet.setVisibility(View.VISIBLE);
+                }
+
+                // The filter icon is set to GONE in this branch too, so it is never shown from
+                // here.
+                AppCompatImageView _imgFilter = activity.findViewById(R.id.img_filter);
+                if (_imgFilter != null) {
+                    _imgFilter.setVisibility(View.GONE);
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * The marquee only scrolls while the view is single-line and selected. A repeat limit of -1
+     * repeats it without end.
+     */
+    public static void enableMarquee(AppCompatTextView textView) {
+        textView.setSingleLine(true);
+        textView.setMarqueeRepeatLimit(-1);
+        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        textView.setSelected(true);
+    }
+
+
+    public HomeViewModel(p_2 repository) {
+        this.repository = repository;
+        this.bidResult = new LiveDataSetter();
+        this.gameResult = new LiveDataSetter();
+        this.walletResult = new LiveDataSetter();
+        this.bannerResult = new LiveDataSetter();
+        this.profileResult = new LiveDataSetter();
+        this.marketResult = new LiveDataSetter();
+        this.statusResult = new LiveDataSetter();
+    }
+
+    /**
+     * The job runs through this model's launch, which ties the request to the model's scope.
+     */
+    public final void placeBid(y_2 context, BidPlaceRequest request) {
+        PlaceBidJob job = new PlaceBidJob(this, request, context, null);
+        this.launch(job);
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+import androidx.lifecycle.d0_2;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+
+/**
+ * Holds the result holders for setting, verifying and resetting the MPIN.
+ */
+public final class MpinViewModel extends SessionManager {
+
+    public final d0_2 mpinSetResult;
+    public final d0_2 mpinVerifyResult;
+    public final d0_2 mpinResetResult;
+    public final p_2 repository;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(MpinViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+
+        // Parse failures, a missing "error" object and an empty errors list are caught and logged
+        // only, with no toast.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // This throws when "error" is absent, so the "message" fallback needs "error" to be
+            // present.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. An empty array throws here.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public MpinViewModel(p_2 repository) {
+        this.repository = repository;
+        this.mpinSetResult = new d0_2();
+        this.mpinVerifyResult = new d0_2();
+        this.mpinResetResult = new d0_2();
+    }
+}

@@ -1,0 +1,81 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+import app.coroutines.BidsHistoryFetch;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.d0_2;
+
+import com.example.bidmanagement.api.request.BidListRequest;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+
+/**
+ * Holds the bid history and bid result holders.
+ */
+public final class MyBidsHistoryViewModel extends SessionManager {
+
+    public final d0_2 bidsHistory;
+    public final d0_2 bidsResult;
+
+    public final p_2 repository;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(MyBidsHistoryViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+        // Parse failures, a missing "error" object and an empty errors list are caught, and
+        // nothing is shown.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // This throws if "error" is missing, which skips the "message" toast.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. An empty "errors" array throws on get(0).
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public MyBidsHistoryViewModel(p_2 repository) {
+        this.repository = repository;
+        this.bidsHistory = new d0_2();
+        this.bidsResult = new d0_2();
+    }
+
+    /**
+     * The history request runs as a job in this model's launch scope.
+     */
+    public final void fetchBidHistory(y_2 context, BidListRequest request) {
+        BidsHistoryFetch job = new BidsHistoryFetch(this, request, context, null);
+        this.launch(job);
+    }
+}

@@ -1,0 +1,81 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SaveSettingsAction;
+import app.coroutines.SessionManager;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.d0_2;
+
+import com.example.bidmanagement.api.request.SaveSettingsRequest;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+
+/**
+ * Holds the results for loading settings and saving them.
+ */
+public final class SettingsViewModel extends SessionManager {
+
+    public final d0_2 settingsResult;
+    public final d0_2 saveResult;
+    public final p_2 repository;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(SettingsViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+        // Parse failures, a missing "error" object and an empty errors list are caught and logged,
+        // with no toast.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // This throws when "error" is absent, so "message" is shown only when "error" exists
+            // without "errorsPayload".
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. With no errors, get(0) throws.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public SettingsViewModel(p_2 repository) {
+        this.repository = repository;
+        this.settingsResult = new d0_2();
+        this.saveResult = new d0_2();
+    }
+
+    /**
+     * The save request runs as a job in this model's launch scope.
+     */
+    public final void saveSettings(y_2 context, SaveSettingsRequest request) {
+        SaveSettingsAction job = new SaveSettingsAction(this, request, context, null);
+        this.launch(job);
+    }
+}

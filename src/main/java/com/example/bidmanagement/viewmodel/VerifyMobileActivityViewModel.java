@@ -1,0 +1,77 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+import app.coroutines.VerifyMobileOtpContinuation;
+
+import android.app.Activity;
+
+import androidx.emoji2.text.p_2;
+import androidx.lifecycle.d0_2;
+
+import com.example.bidmanagement.api.request.OtpVerifyRequest;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+
+/**
+ * Holds the results for OTP verification and resend.
+ */
+public final class VerifyMobileActivityViewModel extends SessionManager {
+
+    public final d0_2 verifyResult;
+    public final d0_2 resendResult;
+
+    public final p_2 repository;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(VerifyMobileActivityViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+
+        // Parse failures, a missing "error" object and an empty errors list end in the catch, so
+        // no toast is shown.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // This throws if "error" is missing, which skips the "message" fallback.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. An empty array throws here.
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public VerifyMobileActivityViewModel(p_2 repository) {
+        this.repository = repository;
+        this.verifyResult = new d0_2();
+        this.resendResult = new d0_2();
+    }
+
+    public final void verifyOtp(Activity context, OtpVerifyRequest request) {
+        VerifyMobileOtpContinuation job = new VerifyMobileOtpContinuation(this, request, context, null);
+        this.launch(job);
+    }
+}

@@ -1,0 +1,91 @@
+package com.example.bidmanagement.viewmodel;
+
+import app.coroutines.SessionManager;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.emoji2.text.p_2;
+import androidx.lifecycle.d0_2;
+
+import crashreport.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util2.AppUtils;
+import app.util2.LiveDataSetter;
+
+import app.intrinsics.FragmentUiUtils;
+
+/**
+ * Holds the withdraw request and withdraw result holders.
+ */
+public final class WithdrawFundViewModel extends SessionManager {
+
+    public final p_2 repository;
+    public final LiveDataSetter withdrawRequest;
+    public final d0_2 withdrawResult;
+
+    // Hides the loader and shows the first reported error, or the response message otherwise.
+    public static final void handleErrorResponse(WithdrawFundViewModel model, Activity activity, ResponseBody body) {
+        AppUtils.toggleLoader(activity, false);
+        // Parse failures, a missing "error" object and an empty errors list are caught, and
+        // nothing is shown.
+        try {
+            String response = body.string();
+            JSONObject json = new JSONObject(response);
+            String message = json.optString("message");
+            // getJSONObject throws when "error" is absent, so a body with only "message" shows
+            // nothing.
+            JSONObject error = json.getJSONObject("error");
+            if (error.has("errorsPayload")) {
+                JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
+                ArrayList messages = new ArrayList();
+                int index = 0;
+
+                for(int length = errors.length(); index < length; ++index) {
+                    String errorText = errors.getString(index);
+                    messages.add(errorText);
+                }
+
+                // Only the first error is shown. An empty errors array throws on get(0).
+                ToastUtils.showToast(activity, (String)messages.get(0));
+            } else {
+                ToastUtils.showToast(activity, message);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void openWhatsApp(Context context, String mobileNumber) {
+        String url = "https://wa.me/".concat(mobileNumber);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+
+        // Without a handler for the link, startActivity throws ActivityNotFoundException, which is
+        // turned into a message instead of a crash.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            FragmentUiUtils.showMessage("WhatsApp is not installed on your device");
+        }
+
+    }
+
+    public WithdrawFundViewModel(p_2 repository) {
+        this.repository = repository;
+        this.withdrawRequest = new LiveDataSetter();
+        this.withdrawResult = new d0_2();
+    }
+}

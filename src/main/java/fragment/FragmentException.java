@@ -1,0 +1,16 @@
+package fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.intrinsics.KotlinHelpers;
+
+public abstract class FragmentException extends RuntimeException {
+    public final Fragment fragment;
+
+    public FragmentException(Fragment fragment, String msg) {
+        // A null fragment is rejected here, so the fragment field is never null.
+        KotlinHelpers.assertParamNotNull(fragment, "fragment");
+        super(msg);
+        this.fragment = fragment;
+    }
+}
