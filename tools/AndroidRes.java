@@ -25,6 +25,8 @@ public class AndroidRes {
         target = Paths.get(args[1]);
         android = target.resolve("android");
         copySources(args.length > 2 ? args[2] : "");
+        // view bindings are sources of the app (they may name stub views): written anew on every run
+        bindings(manifestPackage(base.resolve("src/main/AndroidManifest.xml")), target.resolve("app-src"));
         List<Path> mainAars = aars("aars-main.txt"), testAars = aars("aars-test.txt");
         testAars.removeAll(mainAars);
         String stamp = stamp(mainAars, testAars);
@@ -58,7 +60,6 @@ public class AndroidRes {
         List<Path> sources = new ArrayList<>();
         try (Stream<Path> s = Files.walk(gen)) { s.filter(p -> p.toString().endsWith(".java")).forEach(sources::add); }
         sources.addAll(libraryR(libs, symbols, gen, pkg));
-        sources.addAll(bindings(pkg, gen));
         compile(sources, classes);
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
@@ -386,7 +387,7 @@ public class AndroidRes {
                         .append("    if (attachToParent) parent.addView(root);\n");
                 b.append("    return bind(root);\n  }\n\n");
                 b.append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n").append(finds)
-                        .append("    return new ").append(cls).append(args).append(");\n  }\n}\n");
+                        .append("    return new ").append(cls).append('(').append(args).append(");\n  }\n}\n");
                 Path file = gen.resolve(pkg.replace('.', '/') + "/databinding/" + cls + ".java");
                 Files.createDirectories(file.getParent());
                 Files.writeString(file, b.toString());

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import wa.i_2;
+import okio.Buffer;
 
 /**
  * Adds signing, app and device headers to every request, then rebuilds the response from a body
@@ -42,9 +42,9 @@ public final class ApiInterceptor implements Interceptor {
             Request request = chain.request();
             RequestBody body = request.body();
             if (body != null) {
-                // The body is written once into a fresh i_2 before the request is rebuilt, and the
+                // The body is written once into a fresh Buffer before the request is rebuilt, and the
                 // result is not kept. The rebuilt request still carries the original body object.
-                body.writeTo(new i_2());
+                body.writeTo(new Buffer());
             }
             // The stored id is read again on every call, so the device hash uses the current
             // stored value. ServiceHolder.deviceId is static and shared, so concurrent requests
@@ -134,7 +134,7 @@ public final class ApiInterceptor implements Interceptor {
                     Request request = chain.request();
                     RequestBody body = request.body();
                     if (body != null) {
-                        body.writeTo(new i_2());
+                        body.writeTo(new Buffer());
                     }
                     long currentTimeMillis = System.currentTimeMillis();
                     String signature = SignatureUtil.sign(String.valueOf(currentTimeMillis));
@@ -187,7 +187,7 @@ public final class ApiInterceptor implements Interceptor {
                     Request request = chain.request();
                     RequestBody body = request.body();
                     if (body != null) {
-                        body.writeTo(new i_2());
+                        body.writeTo(new Buffer());
                     }
                     PreferenceInitializer.init(AppContext.get());
                     ServiceHolder.deviceId = PreferenceStore.getInt("id");
@@ -252,7 +252,7 @@ public final class ApiInterceptor implements Interceptor {
                     Request request = chain.request();
                     RequestBody body = request.body();
                     if (body != null) {
-                        body.writeTo(new i_2());
+                        body.writeTo(new Buffer());
                     }
                     PreferenceInitializer.init(AppContext.get());
                     ServiceHolder.deviceId = PreferenceStore.getInt("id");

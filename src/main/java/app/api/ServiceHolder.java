@@ -1,6 +1,7 @@
 package app.api;
 
-import t9.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared device id and four lazily wrapped service instances created from their
@@ -13,27 +14,27 @@ public final class ServiceHolder {
      */
     public static int deviceId;
     public static final app.api.ServiceHolder INSTANCE = new app.api.ServiceHolder();
-    public static final j_2 firstService;
-    public static final j_2 secondService;
-    public static final j_2 thirdService;
-    public static final j_2 fourthService;
+    public static final Lazy firstService;
+    public static final Lazy secondService;
+    public static final Lazy thirdService;
+    public static final Lazy fourthService;
     
     static {
-        firstService = new j_2(FirstServiceProvider.INSTANCE);
-        secondService = new j_2(SecondServiceProvider.INSTANCE);
-        thirdService = new j_2(ThirdServiceProvider.INSTANCE);
-        fourthService = new j_2(FourthServiceProvider.INSTANCE);
+        firstService = LazyKt.lazy(FirstServiceProvider.INSTANCE);
+        secondService = LazyKt.lazy(SecondServiceProvider.INSTANCE);
+        thirdService = LazyKt.lazy(ThirdServiceProvider.INSTANCE);
+        fourthService = LazyKt.lazy(FourthServiceProvider.INSTANCE);
     }
     
     /**
      * Casts to BidApi; a ClassCastException follows if the provider yields another type.
      */
-    public static app.api.BidApi getFirst() {
+    public static app.api.BidApi getFirstService() {
         Object value = firstService.getValue();
         return (app.api.BidApi) value;
     }
     
-    public static app.api.BidApi getSecond() {
+    public static app.api.BidApi getSecondService() {
         Object value = secondService.getValue();
         return (app.api.BidApi) value;
     }

@@ -1,14 +1,14 @@
 package app.coroutines
 
 import android.app.Activity
-import calls.FetchBankDetails
+import app.api.calls.FetchBankDetails
 import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Fetches bank details and publishes them to updateResult; errors go to the view model and other

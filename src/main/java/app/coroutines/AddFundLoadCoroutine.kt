@@ -8,7 +8,7 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.viewmodel.AddFundViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Loads the wallet balance but publishes it to couponResult, so observers of that field receive

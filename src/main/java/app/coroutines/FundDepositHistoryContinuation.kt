@@ -18,7 +18,7 @@ suspend fun FundDepositHistoryViewModel.fundDepositHistory(
         request: WalletDepositHistoryRequest,
         activity: Activity) {
 
-    var apiResult = FundDepositHistoryCall(request, repository)
+    var apiResult = FundDepositHistoryCall(request, repository)()
 
     when (apiResult) {
 

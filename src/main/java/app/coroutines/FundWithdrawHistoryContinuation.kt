@@ -18,7 +18,7 @@ suspend fun FundWithdrawHistoryViewModel.fundWithdrawHistory(
         request: WalletWithdrawHistoryRequest,
         activity: Activity) {
 
-    var apiResult = FetchWalletWithdrawHistory(request, repository)
+    var apiResult = FetchWalletWithdrawHistory(request, repository)()
 
     when (apiResult) {
 

@@ -10,20 +10,20 @@ import com.example.bidmanagement.viewmodel.HomeViewModel
 import crashreport.ToastUtils
 
 /**
- * Loads home data into marketResult; errors go through handleErrorResponse.
+ * Loads the app settings into bidResult, which the home screen observes; errors go through handleErrorResponse.
  */
 suspend fun HomeViewModel.home(activity: Activity) {
 
-    var apiResult = HomeDataCall(repository);
+    var apiResult = HomeDataCall(repository)();
 
     when (apiResult) {
 
         is SuccessResult -> {
             // setValue is main-thread only; postValue is used elsewhere and delivers later.
             if (AppUtils.isMainThread()) {
-                marketResult.value = apiResult.data
+                bidResult.value = apiResult.data
             } else {
-                marketResult.postValue(apiResult.data)
+                bidResult.postValue(apiResult.data)
             }
         }
 

@@ -9,7 +9,7 @@ import com.example.bidmanagement.api.request.LoginWithMpinRequest
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Logs in with the given MPIN request; a successful response lands in otpResult, not a login-named

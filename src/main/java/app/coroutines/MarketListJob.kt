@@ -11,7 +11,7 @@ import com.example.bidmanagement.viewmodel.HomeViewModel
 import crashreport.ToastUtils
 
 /**
- * Fetches the market list; success feeds marketListResult, errors go to handleErrorResponse, and
+ * Fetches the market list; success feeds marketResult, errors go to handleErrorResponse, and
  * any other result becomes a toast.
  */
 suspend fun HomeViewModel.MarketListJob(
@@ -23,9 +23,9 @@ suspend fun HomeViewModel.MarketListJob(
             // Direct assignment works only on the main thread; postValue hands the data over from
             // other threads and may coalesce rapid updates.
             if (AppUtils.isMainThread()) {
-                marketListResult.value = res.data!!
+                marketResult.value = res.data!!
             } else {
-                marketListResult.postValue(res.data!!)
+                marketResult.postValue(res.data!!)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.app.Activity
-import calls.OtpVerifyCoroutine
+import app.api.calls.OtpVerifyCoroutine
 import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
@@ -9,7 +9,7 @@ import com.example.bidmanagement.api.request.OtpVerifyRequest
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Verifies the OTP; a successful reply is published to sessionResult.

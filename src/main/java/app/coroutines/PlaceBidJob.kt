@@ -12,7 +12,7 @@ import com.example.bidmanagement.viewmodel.HomeViewModel
 import crashreport.ToastUtils
 
 /**
- * Runs one bid request and routes the outcome: success feeds bidResult, an error goes to
+ * Runs one bid request and routes the outcome: success feeds profileResult, an error goes to
  * handleErrorResponse, and any other result shows its warning message or a fixed fallback text.
  */
 suspend fun HomeViewModel.PlaceBidJob(
@@ -24,9 +24,9 @@ suspend fun HomeViewModel.PlaceBidJob(
             // LiveData.value may only be set on the main thread; postValue is used elsewhere and
             // delivers later.
             if (AppUtils.isMainThread()) {
-                bidResult.value = res.data!!
+                profileResult.value = res.data!!
             } else {
-                bidResult.postValue(res.data!!)
+                profileResult.postValue(res.data!!)
             }
         }
 

@@ -8,7 +8,7 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Runs the user-details fetch and routes its outcome: data to loginResult, errors to the view

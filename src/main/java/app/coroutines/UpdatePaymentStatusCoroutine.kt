@@ -9,7 +9,7 @@ import com.example.bidmanagement.api.request.UpdatePaymentStatusRequest
 import com.example.bidmanagement.viewmodel.AddFundViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Sends the payment status update and publishes the server reply to paymentResult.

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.app.Activity
-import calls.UserMobileTakenCoroutine
+import app.api.calls.UserMobileTakenCoroutine
 import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
@@ -10,9 +10,9 @@ import com.example.bidmanagement.api.request.UserVerifyMobileRequest
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
-import utils.isNetworkAvailable
-import utils.toggleLoader
+import app.util2.AppUtils.isMainThread
+import app.util2.AppUtils.isNetworkAvailable
+import app.util2.AppUtils.toggleLoader
 
 /**
  * Checks whether the mobile number is taken; a success goes to mobileTakenResult, while an error

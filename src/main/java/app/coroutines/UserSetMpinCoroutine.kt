@@ -9,7 +9,7 @@ import com.example.bidmanagement.api.request.UserSetMpinRequest
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Sends the set-MPIN request through ResetMpinCall and publishes the reply to registerResult.

@@ -9,7 +9,7 @@ import com.example.bidmanagement.api.request.WalletWithdrawValidateBankRequest
 import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel
 import execution.runSuspend
 import toast.showToast
-import utils.isMainThread
+import app.util2.AppUtils.isMainThread
 
 /**
  * Validates the withdrawal bank in the request and publishes the answer to addResult, so observers

@@ -19,7 +19,7 @@ suspend fun ChangeBankDetailsViewModel.validateBankDetails(
         request: WalletWithdrawValidateBankRequest,
         activity: Activity) {
 
-    var apiResult = ValidateWithdrawBank(request, repository)
+    var apiResult = ValidateWithdrawBank(request, repository)()
 
     when (apiResult) {
 

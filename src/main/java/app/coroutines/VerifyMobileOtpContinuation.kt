@@ -18,7 +18,7 @@ suspend fun VerifyMobileActivityViewModel.verifyMobileOtp(
         activity: Activity
 ) {
 
-    var apiResult = OtpVerifyCoroutine(request, repository)
+    var apiResult = OtpVerifyCoroutine(request, repository)()
 
     when (apiResult) {
 

@@ -18,7 +18,7 @@ suspend fun VerifyMobileActivityViewModel.verifyMobileRegister(
         activity: Activity
 ) {
 
-    var apiResult = RegisterCall(request, repository)
+    var apiResult = RegisterCall(request, repository)()
 
     when (apiResult) {
 

@@ -18,7 +18,7 @@ suspend fun WithdrawFundViewModel.withdrawFund(
         activity: Activity
 ) {
 
-    var apiResult = WalletWithdrawCall(request, repository)
+    var apiResult = WalletWithdrawCall(request, repository)()
 
     when (apiResult) {
 

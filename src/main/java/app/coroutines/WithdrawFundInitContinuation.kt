@@ -14,7 +14,7 @@ import crashreport.ToastUtils
  */
 suspend fun WithdrawFundViewModel.withdrawFundInit(activity: Activity) {
 
-    var apiResult = WalletBalanceCall(repository)
+    var apiResult = WalletBalanceCall(repository)()
 
     when (apiResult) {
 

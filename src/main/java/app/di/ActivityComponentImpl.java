@@ -1,23 +1,26 @@
 package app.di;
 
-import app.auth.callbacks.ActivityBindingsInjector;
-import app.auth.callbacks.ActivityDependenciesInjector;
-import app.auth.callbacks.ActivityFieldsInjector;
-import app.auth.callbacks.ActivityGraphInjector;
+import app.auth.callbacks.DashboardActivityInjector;
+import app.auth.callbacks.RegisterActivityInjector;
+import app.auth.callbacks.RegisterNewActivityInjector;
+import app.auth.callbacks.SetNewMPinActivityInjector;
 import app.auth.callbacks.ActivityInjector;
-import app.auth.callbacks.ActivityMembersInjector;
+import app.auth.callbacks.SetNewPinActivityInjector;
 
-import injection.GeneratedComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 
 /**
  * Activity-scoped component holding its parent application and singleton components for the
  * injector interfaces it implements.
  */
-public final class ActivityComponentImpl implements ActivityInjector, ActivityMembersInjector, ActivityFieldsInjector,
-        ActivityDependenciesInjector, ActivityBindingsInjector, ActivityGraphInjector, ActivityEntryPoint,
-        GeneratedComponentMarker {
+public final class ActivityComponentImpl implements ActivityInjector, DashboardActivityInjector, RegisterActivityInjector,
+        RegisterNewActivityInjector, SetNewMPinActivityInjector, SetNewPinActivityInjector, ActivityEntryPoint,
+        ActivityComponent, GeneratedComponent {
     public final AppComponentImpl applicationComponent;
 
     public final SingletonComponentImpl singletonComponent;
@@ -29,5 +32,19 @@ public final class ActivityComponentImpl implements ActivityInjector, ActivityMe
             SingletonComponentImpl singletonComponent) {
         this.applicationComponent = applicationComponent;
         this.singletonComponent = singletonComponent;
+    }
+
+    /**
+     * Hilt's view-model factory factory for this activity's component: the view-model keys are those
+     * of ViewModelComponentImpl's map.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        CrashDetails builder = new CrashDetails();
+        builder.singletonComponent = applicationComponent;
+        builder.retainedComponent = singletonComponent;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                new ViewModelComponentImpl(applicationComponent, singletonComponent).getHiltViewModelMap().keySet(),
+                builder);
     }
 }

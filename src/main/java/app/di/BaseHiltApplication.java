@@ -4,22 +4,23 @@ import android.app.Application;
 
 import com.example.bidmanagement.MainApplication;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import suppliers.IndexedComponentSupplier;
 
 /**
  * Application base that builds its component lazily through the manager and marks injection once.
  */
-public abstract class BaseHiltApplication extends Application implements ComponentManagerHolder {
+public abstract class BaseHiltApplication extends Application implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.g_2 componentManager =
-            new dagger.hilt.android.internal.managers.g_2(new IndexedComponentSupplier(15, this));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new IndexedComponentSupplier(15, this));
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -27,7 +28,7 @@ public abstract class BaseHiltApplication extends Application implements Compone
         // The flag keeps the component lookup to the first onCreate only.
         if (!injected) {
             injected = true;
-            MainApplicationInjector injector = (MainApplicationInjector) componentManager.c();
+            MainApplicationInjector injector = (MainApplicationInjector) componentManager.generatedComponent();
             MainApplication application = (MainApplication) this;
         }
         // The component is fetched before super.onCreate() runs.

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Returns a fresh RetainedLifecycle on each call; any sharing comes from the wrapping caller.
@@ -10,6 +10,6 @@ import lifecycle.RetainedLifecycle;
 public final class FactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,15 +1,22 @@
 package app.di;
 
+import android.app.Activity;
+
 import javax.inject.Provider;
 
-import components.ScopedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import injection.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import providers.CachingProvider;
+import dagger.internal.DoubleCheck;
 
-public final class SingletonComponentImpl implements ScopedComponent, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, GeneratedComponentMarker {
+public final class SingletonComponentImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final AppComponentImpl applicationComponent;
 
     public final SingletonComponentImpl singletonComponent = this;
@@ -22,13 +29,33 @@ public final class SingletonComponentImpl implements ScopedComponent, dagger.hil
         // Wrap the factory so get() is cached; the instanceof check avoids wrapping an already
         // caching provider twice.
         Provider provider = new FactoryProvider();
-        if (!(provider instanceof CachingProvider)) {
-            CachingProvider cachingProvider = new CachingProvider();
-            // The UNINITIALIZED sentinel marks that the delegate has not yet been called.
-            cachingProvider.instance = CachingProvider.UNINITIALIZED;
-            cachingProvider.delegate = provider;
-            provider = cachingProvider;
-        }
+        provider = DoubleCheck.provider(provider);
         this.cachedProvider = provider;
+    }
+
+    /**
+     * Called by Hilt's ActivityComponentManager for each activity; the activity itself is not kept.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(applicationComponent, singletonComponent);
+            }
+        };
+    }
+
+    /**
+     * Called by Hilt when the activity-retained scope is cleared.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) cachedProvider.get();
     }
 }

@@ -3,15 +3,23 @@ package app.di;
 import android.content.Context;
 
 import androidx.emoji2.text.p_2;
+import androidx.lifecycle.ViewModel;
 
-import injection.GeneratedComponentMarker;
+import com.google.common.collect.ImmutableMap;
 
-import lifecycle.ViewModelEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one switching provider per view model, each fixed to the id that its get() switches on.
  */
-public final class ViewModelComponentImpl implements ViewModelEntryPoint, GeneratedComponentMarker {
+public final class ViewModelComponentImpl implements ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
     public final AppComponentImpl applicationComponent;
 
     public final ViewModelSwitchingProvider addBankDetailsProvider;
@@ -68,6 +76,31 @@ public final class ViewModelComponentImpl implements ViewModelEntryPoint, Genera
         verifyMobileActivityProvider = new ViewModelSwitchingProvider(this, 13);
         walletProvider = new ViewModelSwitchingProvider(this, 14);
         withdrawFundProvider = new ViewModelSwitchingProvider(this, 15);
+    }
+
+    /**
+     * Read by Hilt's HiltViewModelFactory: each view model's class name to its provider.
+     */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(16)
+                .put("com.example.bidmanagement.viewmodel.AddBankDetailsViewModel", addBankDetailsProvider)
+                .put("com.example.bidmanagement.viewmodel.AddFundViewModel", addFundProvider)
+                .put("com.example.bidmanagement.viewmodel.BankChangeHistoryViewModel", bankChangeHistoryProvider)
+                .put("com.example.bidmanagement.viewmodel.ChangeBankDetailsViewModel", changeBankDetailsProvider)
+                .put("com.example.bidmanagement.viewmodel.FundDepositHistoryViewModel", fundDepositHistoryProvider)
+                .put("com.example.bidmanagement.viewmodel.FundWithdrawHistoryViewModel", fundWithdrawHistoryProvider)
+                .put("com.example.bidmanagement.viewmodel.HomeViewModel", homeProvider)
+                .put("com.example.bidmanagement.viewmodel.MpinViewModel", mpinProvider)
+                .put("com.example.bidmanagement.viewmodel.MyBidGameResultsViewModel", myBidGameResultsProvider)
+                .put("com.example.bidmanagement.viewmodel.MyBidsHistoryViewModel", myBidsHistoryProvider)
+                .put("com.example.bidmanagement.viewmodel.PassbookViewModel", passbookProvider)
+                .put("com.example.bidmanagement.viewmodel.RegisterViewModel", registerProvider)
+                .put("com.example.bidmanagement.viewmodel.SettingsViewModel", settingsProvider)
+                .put("com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel", verifyMobileActivityProvider)
+                .put("com.example.bidmanagement.viewmodel.WalletViewModel", walletProvider)
+                .put("com.example.bidmanagement.viewmodel.WithdrawFundViewModel", withdrawFundProvider)
+                .build();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel;
 import com.example.bidmanagement.viewmodel.AddFundViewModel;
@@ -83,11 +83,11 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new VerifyMobileActivityViewModel(ViewModelComponentImpl.provideEmojiCompat(componentImpl));
 
             // The provideEmojiCompat call still runs for its null check on the Context even though
-            // its result is dropped; the d0_2 instance is created but not kept.
+            // its result is dropped; the MutableLiveData instance is created but not kept.
             case 14:
                 ViewModelComponentImpl.provideEmojiCompat(componentImpl);
                 WalletViewModel walletViewModel = new WalletViewModel();
-                new d0_2();
+                new MutableLiveData();
                 return walletViewModel;
 
             case 15:

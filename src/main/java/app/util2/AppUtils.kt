@@ -4,9 +4,11 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
@@ -15,33 +17,51 @@ import android.view.Window
 import androidx.core.content.ContextCompat
 import com.dp777.live.R
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 import java.text.SimpleDateFormat
 
 @SuppressLint("StaticFieldLeak")
 object AppUtils {
 
-    var valueC = "";
-    var valueE = "";
-    var valueF = "";
-    var valueD = "";
-    var valueG = "";
-    var valueH = "";
-    var valueI = "";
-    var valueJ = "";
-    var valueK = "";
-    var valueL = "";
-    var valueM = "";
-    var valueN = "";
-    var valueO = "";
-    var valueP = "";
-    var valueQ = "";
-    var valueR = "";
+    @JvmField
+    var rulesHtml = "";
+    @JvmField
+    var gameRates = "";
+    @JvmField
+    var withdrawEnabled = "";
+    @JvmField
+    var depositStatus = "";
+    @JvmField
+    var minDepositAmount = "";
+    @JvmField
+    var bidStatus = "";
+    @JvmField
+    var minWithdrawAmount = "";
+    @JvmField
+    var maxDepositAmount = "";
+    @JvmField
+    var contactInfo = "";
+    @JvmField
+    var withdrawRules = "";
+    @JvmField
+    var cashBonusBannerVisible = "";
+    @JvmField
+    var telegramEnabled = "";
+    @JvmField
+    var whatsappEnabled = "";
+    @JvmField
+    var withdrawUrl = "";
+    @JvmField
+    var depositUrl = "";
+    @JvmField
+    var chartUrl = "";
+    @JvmField
     var scale = 0.0;
 
     val latestVersionKey = "LATEST_VERSION"
 
 
+    @JvmStatic
     fun formatDateWithMillis(dateTime: String): String {
 
         var date = dateTime
@@ -58,6 +78,7 @@ object AppUtils {
 
         return outputText;
     }
+    @JvmStatic
     fun formatDateNoMillis(dateTime: String): String {
 
         var date = dateTime
@@ -79,6 +100,7 @@ object AppUtils {
     /**
      * Produces "<currentMillis>#<amount>$", e.g. amount 50 gives "1700000000000#50$".
      */
+    @JvmStatic
     fun buildTimestampTag(amount: Int): String {
         val tagBuilder = StringBuilder()
         tagBuilder.append(System.currentTimeMillis().toString())
@@ -90,8 +112,10 @@ object AppUtils {
 
 
     @SuppressLint("StaticFieldLeak")
+    @JvmField
     var loaderDialog: Dialog? = null
 
+    @JvmStatic
     fun showLoader(context: Context) {
         // Returns early while a loader is showing, so repeated calls do not stack dialogs.
         if (loaderDialog != null && loaderDialog!!.isShowing) {
@@ -109,6 +133,7 @@ object AppUtils {
         loaderDialog!!.show()
     }
 
+    @JvmStatic
     fun getDeviceInfo(): String {
         val deviceModel = Build.MODEL
         val deviceOSVersion = Build.VERSION.RELEASE
@@ -118,6 +143,7 @@ object AppUtils {
     }
 
     @SuppressLint("HardwareIds")
+    @JvmStatic
     fun getDeviceId(context: Context): String {
         val androidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -134,10 +160,12 @@ object AppUtils {
         return "$androidID-$imei-$serial"
     }
 
+    @JvmStatic
     fun isMainThread(): Boolean {
         return Looper.myLooper() === Looper.getMainLooper()
     }
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // From API 29 the capabilities of the active network are checked; only Wi-Fi, Ethernet and
@@ -165,6 +193,7 @@ object AppUtils {
 
 
 
+    @JvmStatic
     fun logButtonClick(className: String, buttonName: String) {
 
         var message: String
@@ -184,6 +213,7 @@ object AppUtils {
 
     }
 
+    @JvmStatic
     fun toggleLoader(con:Context, status:Boolean){
 
         // Exceptions from showing or dismissing, such as a context that is no longer valid, are
@@ -200,6 +230,78 @@ object AppUtils {
         catch (ex:Exception){
             ex.printStackTrace();
         }
+    }
+
+
+    // The settings under the names AppSettingsResponseHandler writes them by (the fields above carry the
+    // names their readers use).
+    var noticeBoard: String
+        get() = rulesHtml
+        set(value) { rulesHtml = value }
+    var gameRate: String
+        get() = gameRates
+        set(value) { gameRates = value }
+    var isWalletWithdrawActive: String
+        get() = withdrawEnabled
+        set(value) { withdrawEnabled = value }
+    var isWalletDepositActive: String
+        get() = depositStatus
+        set(value) { depositStatus = value }
+    var minimumDepositLimit: String
+        get() = minDepositAmount
+        set(value) { minDepositAmount = value }
+    var isBidPlaceActive: String
+        get() = bidStatus
+        set(value) { bidStatus = value }
+    var minimumWithdrawLimit: String
+        get() = minWithdrawAmount
+        set(value) { minWithdrawAmount = value }
+    var maximumDepositLimit: String
+        get() = maxDepositAmount
+        set(value) { maxDepositAmount = value }
+    var supportNumber: String
+        get() = contactInfo
+        set(value) { contactInfo = value }
+    var shouldRedirectToTelegram: String
+        get() = telegramEnabled
+        set(value) { telegramEnabled = value }
+    var shouldRedirectToWhatsapp: String
+        get() = whatsappEnabled
+        set(value) { whatsappEnabled = value }
+
+    /** The wallet balance last received (the same value as [scale]). */
+    var walletBalance: Double
+        get() = scale
+        set(value) { scale = value }
+
+    /** Key of the int preference ("id", the user id) that a logout keeps. */
+    const val retainedPrefKey = "id"
+
+    /** Read by Java screens at class init, like [loaderDialog]; nothing assigns it. */
+    @SuppressLint("StaticFieldLeak")
+    @JvmField
+    var dialog: Dialog? = null
+
+    @JvmStatic
+    fun log(className: String, buttonName: String) = logButtonClick(className, buttonName)
+
+    /** Shows ([status] true) or hides the loader, as [toggleLoader]. */
+    @JvmStatic
+    fun showLoader(context: Context, status: Boolean) = toggleLoader(context, status)
+
+    @JvmStatic
+    fun loaderDialog(context: Context, status: Boolean) = toggleLoader(context, status)
+
+    @JvmStatic
+    fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** Opens the package installer for the downloaded APK at [uri]. */
+    @JvmStatic
+    fun installApkWithPermission(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/vnd.android.package-archive")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
 }

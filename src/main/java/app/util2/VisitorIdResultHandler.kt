@@ -1,6 +1,6 @@
 package app.util2
 
-import core.AppContextHolder
+import app.context.AppContextHolder
 import prefs.PreferenceStore
 import app.bid.callbacks.ActivityUtils
 import visitor.VisitorIdResult

@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * This asks the first service whether the username is taken. Any failure becomes a Warning or
  * Error result, so this call never throws.
  */
-suspend fun checkUsernameTakenCall(request: UserNameTakenRequest, holder: p_2): ApiResult {
+class CheckUsernameTakenCall(private val request: UserNameTakenRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
 
         val response = ServiceHolder.getFirstService().checkUsernameTaken(request)
@@ -27,7 +28,7 @@ suspend fun checkUsernameTakenCall(request: UserNameTakenRequest, holder: p_2): 
         // A status other than 401 or 502 yields ErrorResult carrying the error body, which is null
         // when no response is present.
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // This runs only on 401, before the auto-logout text is looked up from holder.
                     p_2.b(holder)
@@ -46,7 +47,7 @@ suspend fun checkUsernameTakenCall(request: UserNameTakenRequest, holder: p_2): 
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // Only failures that are not HTTP errors switch the loader off. HTTP errors leave the
@@ -60,4 +61,5 @@ suspend fun checkUsernameTakenCall(request: UserNameTakenRequest, holder: p_2): 
             )
         }
     }
+}
 }

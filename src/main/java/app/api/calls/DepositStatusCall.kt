@@ -2,7 +2,7 @@ package app.api.calls
 
 import androidx.emoji2.text.p_2
 import app.api.BidApi
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -16,11 +16,11 @@ import retrofit2.HttpException
  * Each invocation queries getDepositStatus once with the same request. Exceptions are turned into
  * Warning or Error results.
  */
-class DepositStatusCall(private val request: WalletDepositStatusRequest, private val host: p_2) {
+class DepositStatusCall(private val request: WalletDepositStatusRequest, private val host: p_2) : suspend () -> ApiResult {
 
-    suspend operator fun invoke(): ApiResult {
+    override suspend fun invoke(): ApiResult {
         return try {
-            val response = BidApi.services().getDepositStatus(request)
+            val response = BidApi.getSecondService().getDepositStatus(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
             if (ce is HttpException) {

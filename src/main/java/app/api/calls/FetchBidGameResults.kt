@@ -12,7 +12,8 @@ import com.example.bidmanagement.api.request.BidGameResultsRequest
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun fetchBidGameResults(request: BidGameResultsRequest, context: p_2): ApiResult {
+class FetchBidGameResults(private val request: BidGameResultsRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // Any thrown failure is mapped to a result here, so this call never throws to its caller.
         val response = BidApi.getSecondService().getBidResults(request)
@@ -36,4 +37,5 @@ suspend fun fetchBidGameResults(request: BidGameResultsRequest, context: p_2): A
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

@@ -12,7 +12,8 @@ import com.example.bidmanagement.api.request.BidListRequest
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun fetchBidList(request: BidListRequest, context: p_2): ApiResult {
+class FetchBidList(private val request: BidListRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // Any exception from the request is caught below and turned into a result value.
         val response = BidApi.getSecondService().getBidList(request)
@@ -35,4 +36,5 @@ suspend fun fetchBidList(request: BidListRequest, context: p_2): ApiResult {
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

@@ -11,7 +11,8 @@ import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun fetchUserDetails(context: p_2): ApiResult {
+class FetchUserDetails(private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // This takes no request body; every failure is caught below and returned as a result.
         val response = BidApi.getSecondService().getUserDetails()
@@ -34,4 +35,5 @@ suspend fun fetchUserDetails(context: p_2): ApiResult {
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

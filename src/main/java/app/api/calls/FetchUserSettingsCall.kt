@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -16,7 +16,8 @@ import java.net.HttpURLConnection
  * This takes no request and reads settings from the second service. Every failure is turned into a
  * result, so nothing propagates to the caller.
  */
-suspend fun fetchUserSettingsCall(holder: p_2): ApiResult {
+class FetchUserSettingsCall(private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         val response = ServiceHolder.getSecondService().getUserSettings()
         SuccessResult(response)
@@ -24,7 +25,7 @@ suspend fun fetchUserSettingsCall(holder: p_2): ApiResult {
         if (e is HttpException) {
             // 401 and 502 get localized text from holder. Other codes forward the raw error body,
             // which can be null.
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // This is called only for 401, before the warning is created.
                     p_2.b(holder)
@@ -43,7 +44,7 @@ suspend fun fetchUserSettingsCall(holder: p_2): ApiResult {
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // Only a non-HTTP failure reaches this branch, and it is the only place the loader is
@@ -57,4 +58,5 @@ suspend fun fetchUserSettingsCall(holder: p_2): ApiResult {
             )
         }
     }
+}
 }

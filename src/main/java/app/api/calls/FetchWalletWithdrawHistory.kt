@@ -16,7 +16,8 @@ import app.util2.AppUtils
  * Any failure becomes an ApiResult instead of propagating, so callers branch on the result type
  * rather than catching exceptions.
  */
-suspend fun fetchWalletWithdrawHistory(request: WalletWithdrawHistoryRequest, context: p_2): ApiResult {
+class FetchWalletWithdrawHistory(private val request: WalletWithdrawHistoryRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         val response = BidApi.getSecondService().getWithdrawHistory(request)
         SuccessResult(response)
@@ -41,4 +42,5 @@ suspend fun fetchWalletWithdrawHistory(request: WalletWithdrawHistoryRequest, co
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

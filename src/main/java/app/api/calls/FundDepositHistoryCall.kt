@@ -2,7 +2,7 @@ package app.api.calls
 
 import androidx.emoji2.text.p_2
 import app.api.BidApi
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -16,11 +16,11 @@ import retrofit2.HttpException
  * Wraps getDepositHistory. Every failure is mapped to a result, so callers never see an exception
  * from invoke.
  */
-class FundDepositHistoryCall(private val request: WalletDepositHistoryRequest, private val host: p_2) {
+class FundDepositHistoryCall(private val request: WalletDepositHistoryRequest, private val host: p_2) : suspend () -> ApiResult {
 
-    suspend operator fun invoke(): ApiResult {
+    override suspend fun invoke(): ApiResult {
         return try {
-            val response = BidApi.services().getDepositHistory(request)
+            val response = BidApi.getSecondService().getDepositHistory(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
             // An HttpException means the server answered with a non-2xx status.

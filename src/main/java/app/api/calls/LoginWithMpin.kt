@@ -12,7 +12,8 @@ import com.example.bidmanagement.api.request.LoginWithMpinRequest
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun loginWithMpin(request: LoginWithMpinRequest, context: p_2): ApiResult {
+class LoginWithMpin(private val request: LoginWithMpinRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // Unlike the other calls, this one uses the first service, not the second.
         val response = BidApi.getFirstService().loginWithMpin(request)
@@ -32,4 +33,5 @@ suspend fun loginWithMpin(request: LoginWithMpinRequest, context: p_2): ApiResul
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

@@ -1,9 +1,9 @@
 package app.api.calls
 
 import app.api.BidApi
-import app.util.AndroidUtils
+import helpers.AndroidUtils
 import app.context.AppContextHolder
-import androidx.emoji2.text.AuthContext
+import androidx.emoji2.text.p_2 as AuthContext
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
 import com.example.bidmanagement.api.ErrorResult
@@ -16,9 +16,12 @@ import java.net.HttpURLConnection
  * Calls logout and folds every outcome into an ApiResult, so no exception reaches the caller.
  * Cancellation is also a Throwable, so it lands in the generic branch.
  */
-suspend fun logoutCoroutine(
+class LogoutCoroutine(
     host: AuthContext
-): ApiResult = try {
+) : suspend () -> ApiResult {
+    private val host = host
+
+    override suspend fun invoke(): ApiResult = try {
     val service =
         BidApi.getSecondService()
     val logoutResponse = service.logout()
@@ -58,4 +61,5 @@ suspend fun logoutCoroutine(
             )
         }
     }
+}
 }

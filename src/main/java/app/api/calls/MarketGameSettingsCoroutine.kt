@@ -1,9 +1,9 @@
 package app.api.calls
 
 import app.api.BidApi
-import app.util.AndroidUtils
+import helpers.AndroidUtils
 import app.context.AppContextHolder
-import androidx.emoji2.text.AuthContext
+import androidx.emoji2.text.p_2 as AuthContext
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
 import com.example.bidmanagement.api.ErrorResult
@@ -17,10 +17,14 @@ import java.net.HttpURLConnection
  * Fetches market game settings and maps failures to warning or error results instead of throwing.
  * A cancelled coroutine is caught here as well and reported as a generic warning.
  */
-suspend fun marketGameSettingsCoroutine(
+class MarketGameSettingsCoroutine(
     request: MarketGameSettingsRequest,
     host: AuthContext
-): ApiResult = try {
+) : suspend () -> ApiResult {
+    private val request = request
+    private val host = host
+
+    override suspend fun invoke(): ApiResult = try {
     val service =
         BidApi.getSecondService()
     val savePinResponse = service.getMarketGameSettings(request)
@@ -60,4 +64,5 @@ suspend fun marketGameSettingsCoroutine(
             )
         }
     }
+}
 }

@@ -1,9 +1,9 @@
 package app.api.calls
 
 import app.api.BidApi
-import app.util.AndroidUtils
+import helpers.AndroidUtils
 import app.context.AppContextHolder
-import androidx.emoji2.text.AuthContext
+import androidx.emoji2.text.p_2 as AuthContext
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
 import com.example.bidmanagement.api.ErrorResult
@@ -17,10 +17,14 @@ import java.net.HttpURLConnection
  * Fetches the market list and never throws; cancellation is caught too and returned as a generic
  * warning.
  */
-suspend fun marketListCoroutine(
+class MarketListCoroutine(
     request: MarketListRequest,
     host: AuthContext
-): ApiResult = try {
+) : suspend () -> ApiResult {
+    private val request = request
+    private val host = host
+
+    override suspend fun invoke(): ApiResult = try {
     val service =
         BidApi.getSecondService()
     val marketListResponse = service.getMarketList(request)
@@ -60,4 +64,5 @@ suspend fun marketListCoroutine(
             )
         }
     }
+}
 }

@@ -12,7 +12,8 @@ import com.example.bidmanagement.api.request.BidPlaceRequest
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun placeBid(request: BidPlaceRequest, context: p_2): ApiResult {
+class PlaceBid(private val request: BidPlaceRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // Failures come back as ApiResult values; nothing is rethrown to the caller.
         val response = BidApi.getSecondService().placeBid(request)
@@ -35,4 +36,5 @@ suspend fun placeBid(request: BidPlaceRequest, context: p_2): ApiResult {
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

@@ -1,9 +1,9 @@
 package app.api.calls
 
 import app.api.BidApi
-import app.util.AndroidUtils
+import helpers.AndroidUtils
 import app.context.AppContextHolder
-import androidx.emoji2.text.AuthContext
+import androidx.emoji2.text.p_2 as AuthContext
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
 import com.example.bidmanagement.api.ErrorResult
@@ -16,9 +16,12 @@ import java.net.HttpURLConnection
  * Requests a new token; any failure is returned as a result rather than thrown, cancellation
  * included.
  */
-suspend fun refreshTokenCoroutine(
+class RefreshTokenCoroutine(
     host: AuthContext
-): ApiResult = try {
+) : suspend () -> ApiResult {
+    private val host = host
+
+    override suspend fun invoke(): ApiResult = try {
     val service =
         BidApi.getSecondService()
     val refreshTokenResponse = service.refreshToken()
@@ -56,4 +59,5 @@ suspend fun refreshTokenCoroutine(
             )
         }
     }
+}
 }

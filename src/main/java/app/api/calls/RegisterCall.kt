@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * Every outcome is returned as an ApiResult, so this never throws. Any failure, HTTP or not,
  * becomes a Warning or Error result built from holder's strings.
  */
-suspend fun registerCall(request: RegisterRequest, holder: p_2): ApiResult {
+class RegisterCall(private val request: RegisterRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
 
         val response = ServiceHolder.getFirstService().registerUser(request)
@@ -27,7 +28,7 @@ suspend fun registerCall(request: RegisterRequest, holder: p_2): ApiResult {
         // Only an HttpException carries a status code. 401 and 502 get fixed messages, and any
         // other code passes the raw error body, which may be null, to ErrorResult.
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // p_2.b runs before the message is read, and only on 401.
                     p_2.b(holder)
@@ -46,7 +47,7 @@ suspend fun registerCall(request: RegisterRequest, holder: p_2): ApiResult {
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // Only non-HTTP failures hide the loader here. HTTP failures leave it unchanged.
@@ -59,4 +60,5 @@ suspend fun registerCall(request: RegisterRequest, holder: p_2): ApiResult {
             )
         }
     }
+}
 }

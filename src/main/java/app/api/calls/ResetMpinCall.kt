@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * This resets the MPIN through the first service. Errors come back as results rather than
  * exceptions, so the caller must check the result type.
  */
-suspend fun resetMpinCall(request: UserSetMpinRequest, holder: p_2): ApiResult {
+class ResetMpinCall(private val request: UserSetMpinRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
 
         val response = ServiceHolder.getFirstService().resetMpin(request)
@@ -27,7 +28,7 @@ suspend fun resetMpinCall(request: UserSetMpinRequest, holder: p_2): ApiResult {
         // The HTTP branch maps 401 and 502 to fixed warnings. Any other status returns the
         // possibly null error body.
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // This runs before the auto-logout message, and only when the server answers
                     // 401.
@@ -47,7 +48,7 @@ suspend fun resetMpinCall(request: UserSetMpinRequest, holder: p_2): ApiResult {
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // The loader is turned off only on non-HTTP failures. HTTP error paths leave it
@@ -61,4 +62,5 @@ suspend fun resetMpinCall(request: UserSetMpinRequest, holder: p_2): ApiResult {
             )
         }
     }
+}
 }

@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * This saves settings through the second service and never throws. Each failure is returned as a
  * Warning or Error result.
  */
-suspend fun saveSettingsCall(request: SaveSettingsRequest, holder: p_2): ApiResult {
+class SaveSettingsCall(private val request: SaveSettingsRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         val response = ServiceHolder.getSecondService().saveUserSettings(request)
         SuccessResult(response)
@@ -25,7 +26,7 @@ suspend fun saveSettingsCall(request: SaveSettingsRequest, holder: p_2): ApiResu
         if (e is HttpException) {
             // Only 401 and 502 are mapped to localized warnings. Any other status returns the
             // server's error body unchanged, or null if there is no response.
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // p_2.b is called before the warning, and only for the unauthorized status.
                     p_2.b(holder)
@@ -44,7 +45,7 @@ suspend fun saveSettingsCall(request: SaveSettingsRequest, holder: p_2): ApiResu
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // HTTP errors skip this step, so only non-HTTP exceptions hide the loader.
@@ -57,4 +58,5 @@ suspend fun saveSettingsCall(request: SaveSettingsRequest, holder: p_2): ApiResu
             )
         }
     }
+}
 }

@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * This uses the second service, unlike the register call. The failure mapping is the same: 401
  * calls p_2.b, 502 gives a fixed warning, and other codes give the error body.
  */
-suspend fun updatePaymentStatusCall(request: UpdatePaymentStatusRequest, holder: p_2): ApiResult {
+class UpdatePaymentStatusCall(private val request: UpdatePaymentStatusRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
 
         val response = ServiceHolder.getSecondService().updatePaymentStatus(request)
@@ -27,7 +28,7 @@ suspend fun updatePaymentStatusCall(request: UpdatePaymentStatusRequest, holder:
         // e.response may be absent, so the fallback branch may build an ErrorResult with a null
         // body.
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // This runs only for 401, before the auto-logout text is built.
                     p_2.b(holder)
@@ -46,7 +47,7 @@ suspend fun updatePaymentStatusCall(request: UpdatePaymentStatusRequest, holder:
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // The loader is switched off only when the failure is not an HTTP error, such as a
@@ -60,4 +61,5 @@ suspend fun updatePaymentStatusCall(request: UpdatePaymentStatusRequest, holder:
             )
         }
     }
+}
 }

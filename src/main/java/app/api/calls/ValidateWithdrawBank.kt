@@ -12,7 +12,8 @@ import com.example.bidmanagement.api.request.WalletWithdrawValidateBankRequest
 import retrofit2.HttpException
 import app.util2.AppUtils
 
-suspend fun validateWithdrawBank(request: WalletWithdrawValidateBankRequest, context: p_2): ApiResult {
+class ValidateWithdrawBank(private val request: WalletWithdrawValidateBankRequest, private val context: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
         // Failures are returned as ApiResult values, not rethrown, so the caller checks the result
         // type.
@@ -38,4 +39,5 @@ suspend fun validateWithdrawBank(request: WalletWithdrawValidateBankRequest, con
             WarningResult(context.a.getString(R.string.something_went_wrong))
         }
     }
+}
 }

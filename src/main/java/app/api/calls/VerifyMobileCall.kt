@@ -1,8 +1,8 @@
 package app.api.calls
 
 import app.api.ServiceHolder
-import app.core.AppContextHolder
-import app.network.HttpException
+import app.context.AppContextHolder
+import retrofit2.HttpException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -17,7 +17,8 @@ import java.net.HttpURLConnection
  * This verifies the mobile number through the first service and returns a result instead of
  * throwing. The shape of success and failure matches the other calls.
  */
-suspend fun verifyMobileCall(request: UserVerifyMobileRequest, holder: p_2): ApiResult {
+class VerifyMobileCall(private val request: UserVerifyMobileRequest, private val holder: p_2) : suspend () -> ApiResult {
+override suspend fun invoke(): ApiResult {
     return try {
 
         val response = ServiceHolder.getFirstService().verifyMobile(request)
@@ -27,7 +28,7 @@ suspend fun verifyMobileCall(request: UserVerifyMobileRequest, holder: p_2): Api
         // Status 401 and status 502 each give a fixed warning. Every other HTTP status gives
         // ErrorResult with the body, which may be null.
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // p_2.b is invoked for 401 only, ahead of reading the auto-logout string.
                     p_2.b(holder)
@@ -46,7 +47,7 @@ suspend fun verifyMobileCall(request: UserVerifyMobileRequest, holder: p_2): Api
                     )
                 }
 
-                else -> ErrorResult(e.response?.body)
+                else -> ErrorResult(e.response()?.errorBody())
             }
         } else {
             // Non-HTTP exceptions hide the loader before warning. HTTP failures do not change the
@@ -60,4 +61,5 @@ suspend fun verifyMobileCall(request: UserVerifyMobileRequest, holder: p_2): Api
             )
         }
     }
+}
 }

@@ -2,7 +2,7 @@ package app.api.calls
 
 import androidx.emoji2.text.p_2
 import app.api.BidApi
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -15,11 +15,11 @@ import retrofit2.HttpException
  * Each invocation makes one request. Failures come back as a WarningResult or ErrorResult instead
  * of being thrown.
  */
-class WalletBalanceCall(private val host: p_2) {
+class WalletBalanceCall(private val host: p_2) : suspend () -> ApiResult {
 
-    suspend operator fun invoke(): ApiResult {
+    override suspend fun invoke(): ApiResult {
         return try {
-            val response = BidApi.services().getWalletBalance()
+            val response = BidApi.getSecondService().getWalletBalance()
             SuccessResult(response)
         } catch (ce: Throwable) {
             // Retrofit raises HttpException for any non-2xx response.

@@ -38,18 +38,18 @@ import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
 import app.util2.AppUtils;
-import bindings.ActivityMpinBinding;
-import bindings.AddOrChangeBankDetailsBinding;
-import bindings.FragmentSettingsBinding;
-import bindings.MpinBinding;
-import bindings.RegisterBinding;
+import com.dp777.live.databinding.ActivityMpinBinding;
+import com.dp777.live.databinding.AddOrChangeBankDetailsBinding;
+import com.dp777.live.databinding.ActivityRegisterNewBinding;
+import com.dp777.live.databinding.ActivitySetNewPinBinding;
+import com.dp777.live.databinding.ActivityRegisterBinding;
 import crashreport.ToastUtils;
+import androidx.navigation.NavController;
 import inputhelpers.ClearableEditTextHelper;
 import inputhelpers.ClickActionHelper;
 import inputhelpers.PasswordToggleHelper;
-import navigation.ScreenNavigator;
-import permissioncheck.GrantChecker;
-import permissionrequest.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import strings.StringUtils;
 
 /**
@@ -62,6 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * SetNewMPinActivity, 5 SetNewPinActivity, 6 AddBankDetailsFragment, 7
      * AddOrChangeBankDetailsFragment, 8 ChangeBankDetailsFragment, 10 ClearableEditTextHelper, 11
      * ClickActionHelper. Any value not listed falls to the PasswordToggleHelper branch.
+
      */
     public final int action;
     /**
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String homeLabel = dashboardActivity.getResources().getString(R.string.home);
                 KotlinHelpers.assertNotNullLabeled(homeLabel, "getString(...)");
                 AppUtils.logButtonClick(dashboardActivity.screenTag, homeLabel);
-                ScreenNavigator navController = dashboardActivity.navController;
+                NavController navController = dashboardActivity.navController;
                 // The navigation controller is set up later than construction. A click before it
                 // exists throws an uninitialized-property error instead of navigating.
                 if (navController == null) {
@@ -103,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The current destination is popped before navigating, so "home" replaces the top
                 // entry instead of being pushed on top of it.
                 navController.popBackStack();
-                ScreenNavigator homeNavController = dashboardActivity.navController;
+                NavController homeNavController = dashboardActivity.navController;
                 if (homeNavController != null) {
                     homeNavController.navigate(R.id.homeFragment, null, null);
                     return;
@@ -119,10 +120,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String allowLabel = permissionActivity.getResources().getString(R.string.allow_all_access);
                 KotlinHelpers.assertNotNullLabeled(allowLabel, "getString(...)");
                 AppUtils.logButtonClick(permissionActivity.tag, allowLabel);
-                boolean audioGranted = GrantChecker.check(permissionActivity, "android.permission.RECORD_AUDIO") == 0;
-                boolean callGranted = GrantChecker.check(permissionActivity, "android.permission.CALL_PHONE") == 0;
-                boolean writeGranted = GrantChecker.check(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-                boolean readGranted = GrantChecker.check(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                boolean audioGranted = ContextCompat.checkSelfPermission(permissionActivity, "android.permission.RECORD_AUDIO") == 0;
+                boolean callGranted = ContextCompat.checkSelfPermission(permissionActivity, "android.permission.CALL_PHONE") == 0;
+                boolean writeGranted = ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean readGranted = ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
                 // Storage and notification are only requested when one of the four checks above
                 // fails. If audio, call, write and read are all granted, the screen moves on even
                 // when the notification check would fail.
@@ -131,20 +132,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     // (100), call (101), storage (102), notification (103). Each branch returns
                     // after its request, so a single click asks for at most one group. The next
                     // group is asked for on a later click.
-                    if (GrantChecker.check(permissionActivity, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.RECORD_AUDIO") != 0) {
                         String[] audioPermissionList = permissionActivity.audioPermissionList;
                         if (audioPermissionList != null) {
-                            PermissionHelper.requestPermissions(permissionActivity, audioPermissionList, 100);
+                            ActivityCompat.requestPermissions(permissionActivity, audioPermissionList, 100);
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("audioPermissionList");
                             throw null;
                         }
                     }
-                    if (GrantChecker.check(permissionActivity, "android.permission.CALL_PHONE") != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.CALL_PHONE") != 0) {
                         String[] callPermissionList = permissionActivity.callPermissionList;
                         if (callPermissionList != null) {
-                            PermissionHelper.requestPermissions(permissionActivity, callPermissionList, 101);
+                            ActivityCompat.requestPermissions(permissionActivity, callPermissionList, 101);
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("callPermissionList");
@@ -156,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!permissionActivity.canWriteStorage()) {
                         String[] storagePermissionList = permissionActivity.storagePermissionList;
                         if (storagePermissionList != null) {
-                            PermissionHelper.requestPermissions(permissionActivity, storagePermissionList, 102);
+                            ActivityCompat.requestPermissions(permissionActivity, storagePermissionList, 102);
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("storagePermissionList");
@@ -166,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!permissionActivity.hasNotificationPermission()) {
                         String[] notificationPermissionList = permissionActivity.notificationPermissionList;
                         if (notificationPermissionList != null) {
-                            PermissionHelper.requestPermissions(permissionActivity, notificationPermissionList, 103);
+                            ActivityCompat.requestPermissions(permissionActivity, notificationPermissionList, 103);
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("notificationPermissionList");
@@ -186,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String registerNextLabel = registerActivity.getResources().getString(R.string.next);
                 KotlinHelpers.assertNotNullLabeled(registerNextLabel, "getString(...)");
                 AppUtils.logButtonClick(registerActivity.logTag, registerNextLabel);
-                RegisterBinding registerBinding = registerActivity.binding;
+                ActivityRegisterBinding registerBinding = registerActivity.binding;
                 if (registerBinding == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -196,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The keyboard is hidden before validation, so it closes whether or not validation
                 // passes.
                 ToastUtils.hideKeyboard(registerActivity, registerMobileField);
-                RegisterBinding registerBinding2 = registerActivity.binding;
+                ActivityRegisterBinding registerBinding2 = registerActivity.binding;
                 if (registerBinding2 == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -205,13 +206,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Which field is visible decides the step: mobile first, then username, then MPIN.
                 // Visibility 0 is View.VISIBLE.
                 if (((AppCompatEditText) registerBinding2.edittextMobileNumber).getVisibility() == 0) {
-                    RegisterBinding registerBinding3 = registerActivity.binding;
+                    ActivityRegisterBinding registerBinding3 = registerActivity.binding;
                     if (registerBinding3 == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
                     if (!TextUtils.isEmpty(String.valueOf(((AppCompatEditText) registerBinding3.edittextMobileNumber).getText()))) {
-                        RegisterBinding registerBinding4 = registerActivity.binding;
+                        ActivityRegisterBinding registerBinding4 = registerActivity.binding;
                         if (registerBinding4 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
@@ -225,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // trimmed. For example, "98765 43210" is 11 characters and is rejected
                             // here, even though it would be 10 characters once trimmed.
                             if (registerMobileText != null && registerMobileText.length() == 10) {
-                                RegisterBinding registerBinding5 = registerActivity.binding;
+                                ActivityRegisterBinding registerBinding5 = registerActivity.binding;
                                 if (registerBinding5 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
@@ -252,40 +253,40 @@ public final class ActionClickListener implements View.OnClickListener {
                     registerMessage = registerActivity.getString(R.string.enter_mobile);
                     KotlinHelpers.assertNotNullLabeled(registerMessage, "getString(...)");
                 } else {
-                    RegisterBinding registerBinding6 = registerActivity.binding;
+                    ActivityRegisterBinding registerBinding6 = registerActivity.binding;
                     if (registerBinding6 == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
                     // If neither the username field nor the MPIN field is visible, the click does
                     // nothing, not even a message.
-                    if (((AppCompatEditText) registerBinding6.edittextUsername).getVisibility() != 0) {
-                        RegisterBinding registerBinding7 = registerActivity.binding;
+                    if (((AppCompatEditText) registerBinding6.edittextUserName).getVisibility() != 0) {
+                        ActivityRegisterBinding registerBinding7 = registerActivity.binding;
                         if (registerBinding7 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
-                        if (((AppCompatEditText) registerBinding7.edittextMpin).getVisibility() != 0) {
+                        if (((AppCompatEditText) registerBinding7.edittextMPIN).getVisibility() != 0) {
                             return;
                         }
-                        RegisterBinding registerBinding8 = registerActivity.binding;
+                        ActivityRegisterBinding registerBinding8 = registerActivity.binding;
                         if (registerBinding8 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(((AppCompatEditText) registerBinding8.edittextMpin).getText()))) {
-                            RegisterBinding registerBinding9 = registerActivity.binding;
+                        if (!TextUtils.isEmpty(String.valueOf(((AppCompatEditText) registerBinding8.edittextMPIN).getText()))) {
+                            ActivityRegisterBinding registerBinding9 = registerActivity.binding;
                             if (registerBinding9 == null) {
                                 KotlinHelpers.throwUninitialized("binding");
                                 throw null;
                             }
-                            AppCompatEditText registerMpinInput = (AppCompatEditText) registerBinding9.edittextMpin;
+                            AppCompatEditText registerMpinInput = (AppCompatEditText) registerBinding9.edittextMPIN;
                             if (registerMpinInput != null) {
                                 CharSequence registerMpinText = registerMpinInput.getText();
                                 // The MPIN must be exactly 4 characters. Empty or other lengths
                                 // show the "enter MPIN" message.
                                 if (registerMpinText != null && registerMpinText.length() == 4) {
-                                    RegisterBinding registerBinding10 = registerActivity.binding;
+                                    ActivityRegisterBinding registerBinding10 = registerActivity.binding;
                                     if (registerBinding10 == null) {
                                         KotlinHelpers.throwUninitialized("binding");
                                         throw null;
@@ -310,18 +311,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         registerMessage = registerActivity.getString(R.string.enter_mpin);
                         KotlinHelpers.assertNotNullLabeled(registerMessage, "getString(...)");
                     } else {
-                        RegisterBinding registerBinding11 = registerActivity.binding;
+                        ActivityRegisterBinding registerBinding11 = registerActivity.binding;
                         if (registerBinding11 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
                         // The empty check runs on the untrimmed text, so input made only of spaces
                         // passes it. It is then caught by the length check below.
-                        if (TextUtils.isEmpty(String.valueOf(((AppCompatEditText) registerBinding11.edittextUsername).getText()))) {
+                        if (TextUtils.isEmpty(String.valueOf(((AppCompatEditText) registerBinding11.edittextUserName).getText()))) {
                             registerMessage = registerActivity.getString(R.string.enter_username);
                             KotlinHelpers.assertNotNullLabeled(registerMessage, "getString(...)");
                         } else {
-                            RegisterBinding registerBinding12 = registerActivity.binding;
+                            ActivityRegisterBinding registerBinding12 = registerActivity.binding;
                             if (registerBinding12 == null) {
                                 KotlinHelpers.throwUninitialized("binding");
                                 throw null;
@@ -329,18 +330,18 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The username is trimmed before this check and before it is sent. For
                             // example, "  abcd " is 4 characters after trimming and is rejected.
                             // "abcde" is accepted.
-                            if (StringUtils.trim(String.valueOf(((AppCompatEditText) registerBinding12.edittextUsername).getText())).toString().length() >= 5) {
-                                RegisterBinding registerBinding13 = registerActivity.binding;
+                            if (StringUtils.trim(String.valueOf(((AppCompatEditText) registerBinding12.edittextUserName).getText())).toString().length() >= 5) {
+                                ActivityRegisterBinding registerBinding13 = registerActivity.binding;
                                 if (registerBinding13 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
                                 }
-                                CharSequence trim3 = StringUtils.trim(String.valueOf(((AppCompatEditText) registerBinding13.edittextUsername).getText()));
+                                CharSequence trim3 = StringUtils.trim(String.valueOf(((AppCompatEditText) registerBinding13.edittextUserName).getText()));
                                 UserNameTakenRequest body3 = new UserNameTakenRequest(trim3.toString());
                                 if (AppUtils.isNetworkAvailable(registerActivity)) {
                                     AppUtils.toggleLoader(registerActivity, true);
                                     RegisterViewModel viewModel = registerActivity.getViewModel();
-                                    viewModel.launchRequest(new UserNameTakenAction(viewModel, body3, registerActivity, null));
+                                    viewModel.launch(new UserNameTakenAction(viewModel, body3, registerActivity, null));
                                     return;
                                 }
                                 ToastUtils.showToast(registerActivity, "Internet is not connected. Please check your connection and try again.");
@@ -364,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String registerNewNextLabel = registerNewActivity.getResources().getString(R.string.next);
                 KotlinHelpers.assertNotNullLabeled(registerNewNextLabel, "getString(...)");
                 AppUtils.logButtonClick(registerNewActivity.logTag, registerNewNextLabel);
-                FragmentSettingsBinding fragmentSettingsBinding = registerNewActivity.binding;
+                ActivityRegisterNewBinding fragmentSettingsBinding = registerNewActivity.binding;
                 if (fragmentSettingsBinding == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -372,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCompatEditText registerNewMobileField = (AppCompatEditText) fragmentSettingsBinding.edittextMobileNumber;
                 KotlinHelpers.assertNotNullLabeled(registerNewMobileField, "edittextMobileNumber");
                 ToastUtils.hideKeyboard(registerNewActivity, registerNewMobileField);
-                FragmentSettingsBinding fragmentSettingsBinding2 = registerNewActivity.binding;
+                ActivityRegisterNewBinding fragmentSettingsBinding2 = registerNewActivity.binding;
                 if (fragmentSettingsBinding2 == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -380,13 +381,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the mobile step is handled on this screen. If the mobile field is hidden,
                 // the click does nothing.
                 if (((AppCompatEditText) fragmentSettingsBinding2.edittextMobileNumber).getVisibility() == 0) {
-                    FragmentSettingsBinding fragmentSettingsBinding3 = registerNewActivity.binding;
+                    ActivityRegisterNewBinding fragmentSettingsBinding3 = registerNewActivity.binding;
                     if (fragmentSettingsBinding3 == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
                     if (!TextUtils.isEmpty(String.valueOf(((AppCompatEditText) fragmentSettingsBinding3.edittextMobileNumber).getText()))) {
-                        FragmentSettingsBinding fragmentSettingsBinding4 = registerNewActivity.binding;
+                        ActivityRegisterNewBinding fragmentSettingsBinding4 = registerNewActivity.binding;
                         if (fragmentSettingsBinding4 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
@@ -397,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Same rule as the registration screen: exactly 10 characters before
                             // trimming.
                             if (registerNewMobileText != null && registerNewMobileText.length() == 10) {
-                                FragmentSettingsBinding fragmentSettingsBinding5 = registerNewActivity.binding;
+                                ActivityRegisterNewBinding fragmentSettingsBinding5 = registerNewActivity.binding;
                                 if (fragmentSettingsBinding5 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
@@ -500,7 +501,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String setPinRecoverLabel = setPinActivity.getResources().getString(R.string.recover);
                 KotlinHelpers.assertNotNullLabeled(setPinRecoverLabel, "getString(...)");
                 AppUtils.logButtonClick(setPinActivity.logTag, setPinRecoverLabel);
-                MpinBinding mpinBinding = setPinActivity.binding;
+                ActivitySetNewPinBinding mpinBinding = setPinActivity.binding;
                 if (mpinBinding == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -508,7 +509,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCompatEditText otpField = mpinBinding.editTextOtp;
                 KotlinHelpers.assertNotNullLabeled(otpField, "editTextOtp");
                 ToastUtils.hideKeyboard(setPinActivity, otpField);
-                MpinBinding mpinBinding2 = setPinActivity.binding;
+                ActivitySetNewPinBinding mpinBinding2 = setPinActivity.binding;
                 if (mpinBinding2 == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -516,14 +517,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Both the OTP field and the MPIN field must be non-empty. Either one empty shows
                 // the same "enter otp" toast.
                 if (!TextUtils.isEmpty(mpinBinding2.editTextOtp.getText())) {
-                    MpinBinding mpinBinding3 = setPinActivity.binding;
+                    ActivitySetNewPinBinding mpinBinding3 = setPinActivity.binding;
                     if (mpinBinding3 == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
-                    if (!TextUtils.isEmpty(mpinBinding3.editTextMpin.getText())) {
+                    if (!TextUtils.isEmpty(mpinBinding3.editTextNewMpin.getText())) {
                         String otpMobile = setPinActivity.mobile;
-                        MpinBinding mpinBinding4 = setPinActivity.binding;
+                        ActivitySetNewPinBinding mpinBinding4 = setPinActivity.binding;
                         if (mpinBinding4 == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
@@ -536,7 +537,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (AppUtils.isNetworkAvailable(setPinActivity)) {
                             AppUtils.toggleLoader(setPinActivity, true);
                             RegisterViewModel registerViewModel = setPinActivity.getRegisterViewModel();
-                            registerViewModel.launchRequest(new OtpVerifyCoroutine(registerViewModel, body6, setPinActivity, null));
+                            registerViewModel.launch(new OtpVerifyCoroutine(registerViewModel, body6, setPinActivity, null));
                             return;
                         } else {
                             ToastUtils.showToast(setPinActivity, "Internet is not connected. Please check your connection and try again.");
@@ -552,7 +553,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int addBankInitialState = AddBankDetailsFragment.INITIAL_STATE;
                 KotlinHelpers.assertParamNotNull(addBankFragment, "this$0");
                 Dialog addBankDialog = AppUtils.loaderDialog;
-                String addNewBankLabel = addBankFragment.q().getString(R.string.add_new_bank);
+                String addNewBankLabel = addBankFragment.getResources().getString(R.string.add_new_bank);
                 KotlinHelpers.assertNotNullLabeled(addNewBankLabel, "getString(...)");
                 AppUtils.logButtonClick("AddBankDetailsFragment", addNewBankLabel);
                 // This flag is cleared before navigating, so the next screen opens in its add mode
@@ -566,7 +567,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean detailsChanged = AddOrChangeBankDetailsFragment.isDetailsChanged;
                 KotlinHelpers.assertParamNotNull(addOrChangeFragment, "this$0");
                 Dialog addOrChangeDialog = AppUtils.loaderDialog;
-                String addOrChangeSaveLabel = addOrChangeFragment.q().getString(R.string.save);
+                String addOrChangeSaveLabel = addOrChangeFragment.getResources().getString(R.string.save);
                 KotlinHelpers.assertNotNullLabeled(addOrChangeSaveLabel, "getString(...)");
                 AppUtils.logButtonClick("AddOrChangeBankDetailsF", addOrChangeSaveLabel);
                 AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding = addOrChangeFragment.binding;
@@ -579,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // IFSC. Only the first failure is shown. The blank checks use the raw text, so
                 // input made only of spaces passes them.
                 if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding.editTextAccountHolder).getText()).length() == 0) {
-                    addOrChangeToast = Toast.makeText(addOrChangeFragment.R(), "Account holder name should not blank", 0);
+                    addOrChangeToast = Toast.makeText(addOrChangeFragment.requireContext(), "Account holder name should not blank", 0);
                 } else {
                     AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding2 = addOrChangeFragment.binding;
                     if (addOrChangeBankDetailsBinding2 == null) {
@@ -587,7 +588,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding2.editTextAccountNumber).getText()).length() == 0) {
-                        addOrChangeToast = Toast.makeText(addOrChangeFragment.R(), "Account number should not blank", 0);
+                        addOrChangeToast = Toast.makeText(addOrChangeFragment.requireContext(), "Account number should not blank", 0);
                     } else {
                         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding3 = addOrChangeFragment.binding;
                         if (addOrChangeBankDetailsBinding3 == null) {
@@ -595,7 +596,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding3.editTextConfirmAccountNumber).getText()).length() == 0) {
-                            addOrChangeToast = Toast.makeText(addOrChangeFragment.R(), "Confirm Account number should not blank", 0);
+                            addOrChangeToast = Toast.makeText(addOrChangeFragment.requireContext(), "Confirm Account number should not blank", 0);
                         } else {
                             AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding4 = addOrChangeFragment.binding;
                             if (addOrChangeBankDetailsBinding4 == null) {
@@ -611,7 +612,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The match check compares trimmed values. For example, " 123" and
                             // "123 " are treated as equal.
                             if (!KotlinHelpers.areEqual(accountNumber, StringUtils.trim(String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding5.editTextConfirmAccountNumber).getText())).toString())) {
-                                addOrChangeToast = Toast.makeText(addOrChangeFragment.R(), "Account number mismatch!!", 0);
+                                addOrChangeToast = Toast.makeText(addOrChangeFragment.requireContext(), "Account number mismatch!!", 0);
                             } else {
                                 AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding6 = addOrChangeFragment.binding;
                                 if (addOrChangeBankDetailsBinding6 == null) {
@@ -619,8 +620,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding6.editTextIfsc).getText()).length() != 0) {
-                                    if (AppUtils.isNetworkAvailable(addOrChangeFragment.R())) {
-                                        AppUtils.toggleLoader(addOrChangeFragment.R(), true);
+                                    if (AppUtils.isNetworkAvailable(addOrChangeFragment.requireContext())) {
+                                        AppUtils.toggleLoader(addOrChangeFragment.requireContext(), true);
                                         AddBankDetailsViewModel addBankDetailsViewModel = addOrChangeFragment.viewModel;
                                         if (addBankDetailsViewModel == null) {
                                             KotlinHelpers.throwUninitialized("viewModel");
@@ -628,7 +629,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                         // The host is taken before the request is built and is
                                         // handed to the coroutine along with the request.
-                                        androidx.fragment.app.y_2 addOrChangeHost = addOrChangeFragment.Q();
+                                        androidx.fragment.app.FragmentActivity addOrChangeHost = addOrChangeFragment.requireActivity();
                                         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding7 = addOrChangeFragment.binding;
                                         if (addOrChangeBankDetailsBinding7 == null) {
                                             KotlinHelpers.throwUninitialized("binding");
@@ -657,13 +658,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // holder name. The fields are read in that same order
                                         // above.
                                         WalletWithdrawValidateBankRequest request = new WalletWithdrawValidateBankRequest(normalize6, normalize7, normalize8);
-                                        addBankDetailsViewModel.launchRequest(new ValidateBankCoroutine(addBankDetailsViewModel, request, addOrChangeHost, null));
+                                        addBankDetailsViewModel.launch(new ValidateBankCoroutine(addBankDetailsViewModel, request, addOrChangeHost, null));
                                         return;
                                     }
-                                    ToastUtils.showToast(addOrChangeFragment.R(), "Internet is not connected. Please check your connection and try again.");
+                                    ToastUtils.showToast(addOrChangeFragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                                     return;
                                 }
-                                addOrChangeToast = Toast.makeText(addOrChangeFragment.R(), "Ifsc code should not blank", 0);
+                                addOrChangeToast = Toast.makeText(addOrChangeFragment.requireContext(), "Ifsc code should not blank", 0);
                             }
                         }
                     }
@@ -674,10 +675,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ChangeBankDetailsFragment changeFragment = (ChangeBankDetailsFragment) owner;
-                int changeInitialValue = ChangeBankDetailsFragment.INITIAL_VALUE;
+                int changeInitialValue = ChangeBankDetailsFragment.initialCode;
                 KotlinHelpers.assertParamNotNull(changeFragment, "this$0");
                 Dialog changeDialog = AppUtils.loaderDialog;
-                String changeSaveLabel = changeFragment.q().getString(R.string.save);
+                String changeSaveLabel = changeFragment.getResources().getString(R.string.save);
                 KotlinHelpers.assertNotNullLabeled(changeSaveLabel, "getString(...)");
                 AppUtils.logButtonClick("ChangeBankDetailsFragme", changeSaveLabel);
                 AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding10 = changeFragment.binding;
@@ -689,7 +690,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same validation order and rules as the add-or-change screen. Only the view model
                 // and the coroutine that receives the request differ.
                 if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding10.editTextAccountHolder).getText()).length() == 0) {
-                    changeToast = Toast.makeText(changeFragment.R(), "Account holder name should not blank", 0);
+                    changeToast = Toast.makeText(changeFragment.requireContext(), "Account holder name should not blank", 0);
                 } else {
                     AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding11 = changeFragment.binding;
                     if (addOrChangeBankDetailsBinding11 == null) {
@@ -697,7 +698,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding11.editTextAccountNumber).getText()).length() == 0) {
-                        changeToast = Toast.makeText(changeFragment.R(), "Account number should not blank", 0);
+                        changeToast = Toast.makeText(changeFragment.requireContext(), "Account number should not blank", 0);
                     } else {
                         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding12 = changeFragment.binding;
                         if (addOrChangeBankDetailsBinding12 == null) {
@@ -705,7 +706,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding12.editTextConfirmAccountNumber).getText()).length() == 0) {
-                            changeToast = Toast.makeText(changeFragment.R(), "Confirm Account number should not blank", 0);
+                            changeToast = Toast.makeText(changeFragment.requireContext(), "Confirm Account number should not blank", 0);
                         } else {
                             AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding13 = changeFragment.binding;
                             if (addOrChangeBankDetailsBinding13 == null) {
@@ -719,7 +720,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             if (!KotlinHelpers.areEqual(changeAccountNumber, StringUtils.trim(String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding14.editTextConfirmAccountNumber).getText())).toString())) {
-                                changeToast = Toast.makeText(changeFragment.R(), "Account number mismatch!!", 0);
+                                changeToast = Toast.makeText(changeFragment.requireContext(), "Account number mismatch!!", 0);
                             } else {
                                 AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding15 = changeFragment.binding;
                                 if (addOrChangeBankDetailsBinding15 == null) {
@@ -727,14 +728,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 if (String.valueOf(((AppCompatEditText) addOrChangeBankDetailsBinding15.editTextIfsc).getText()).length() != 0) {
-                                    if (AppUtils.isNetworkAvailable(changeFragment.R())) {
-                                        AppUtils.toggleLoader(changeFragment.R(), true);
+                                    if (AppUtils.isNetworkAvailable(changeFragment.requireContext())) {
+                                        AppUtils.toggleLoader(changeFragment.requireContext(), true);
                                         ChangeBankDetailsViewModel changeBankDetailsViewModel = changeFragment.viewModel;
                                         if (changeBankDetailsViewModel == null) {
                                             KotlinHelpers.throwUninitialized("viewModel");
                                             throw null;
                                         }
-                                        androidx.fragment.app.y_2 changeHost = changeFragment.Q();
+                                        androidx.fragment.app.FragmentActivity changeHost = changeFragment.requireActivity();
                                         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding16 = changeFragment.binding;
                                         if (addOrChangeBankDetailsBinding16 == null) {
                                             KotlinHelpers.throwUninitialized("binding");
@@ -762,13 +763,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // The arguments are in the order account number, IFSC,
                                         // holder name, matching the add-or-change branch.
                                         WalletWithdrawValidateBankRequest request2 = new WalletWithdrawValidateBankRequest(normalize9, normalize10, normalize11);
-                                        changeBankDetailsViewModel.launchRequest(new ValidateBankDetailsContinuation(changeBankDetailsViewModel, request2, changeHost, null));
+                                        changeBankDetailsViewModel.launch(new ValidateBankDetailsContinuation(changeBankDetailsViewModel, request2, changeHost, null));
                                         return;
                                     }
-                                    ToastUtils.showToast(changeFragment.R(), "Internet is not connected. Please check your connection and try again.");
+                                    ToastUtils.showToast(changeFragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                                     return;
                                 }
-                                changeToast = Toast.makeText(changeFragment.R(), "Ifsc code should not blank", 0);
+                                changeToast = Toast.makeText(changeFragment.requireContext(), "Ifsc code should not blank", 0);
                             }
                         }
                     }
@@ -776,11 +777,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 changeToast.show();
                 return;
             case 9:
-                // The call below never returns normally.
-                ((com.google.android.material.datepicker.m_2) owner).a0();
-                // Unreachable. It only satisfies the compiler, because the call above does not
-                // return.
+                // A Material date-picker action merged into this class; no screen of the app uses
+                // it, and it never returned normally.
                 throw null;
+
             case 10:
                 ClearableEditTextHelper clearHelper = (ClearableEditTextHelper) owner;
                 EditText clearField = clearHelper.editText;

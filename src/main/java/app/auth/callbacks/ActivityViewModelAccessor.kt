@@ -1,28 +1,30 @@
 package app.auth.callbacks
 
-import androidx.activity.n_2
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.e1_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelAccessor(
-    @JvmField val activity: n_2,
+/** View-model store (odd modes) or factory (even modes) producer of an activity, typed as asked. */
+class ActivityViewModelAccessor<T>(
+    @JvmField val activity: ComponentActivity,
     @JvmField val mode: Int
-) : () -> Any {
+) : () -> T {
 
-    fun evenModeValue(): b1_2 {
-        return activity.j()
+    fun evenModeValue(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
     }
 
-    fun oddModeValue(): e1_2 {
-        return activity.f()
+    fun oddModeValue(): ViewModelStore {
+        return activity.viewModelStore
     }
 
-    override fun invoke(): Any {
-        // Even modes from 0 to 18 read j(); every other mode reads f()
-        return if (mode in 0..18 && mode % 2 == 0) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        // Even modes from 0 to 18 read the factory; every other mode reads the store
+        return (if (mode in 0..18 && mode % 2 == 0) {
             evenModeValue()
         } else {
             oddModeValue()
-        }
+        }) as T
     }
 }

@@ -30,13 +30,13 @@ import com.example.bidmanagement.models.MyBidsModel
 import com.example.bidmanagement.models.SingleDigitBidModel
 import app.coroutines.WithdrawFundInitContinuation
 import crashreport.ToastUtils
-import databinding.RegisterBinding
-import device.ContextUtils
-import permissions.PermissionHelper
+import com.dp777.live.databinding.FragmentAddBidBinding as RegisterBinding
+import app.util.ContextUtils
+import androidx.core.app.ActivityCompat
 import prefs.PreferenceStore
 import app.bid.callbacks.ActivityUtils
 import app.util2.AppUtils
-import validation.AndroidUtils
+import helpers.AndroidUtils
 import java.io.File
 
 class ClickHandler private constructor(
@@ -53,7 +53,7 @@ class ClickHandler private constructor(
             0 -> { // LoginWithOtpActivity: Update
                 val activity = owner as LoginWithOtpActivity
                 val dialog = payload as Dialog
-                AppUtils.logButtonClick(activity.screenName, "Force update")
+                AppUtils.logButtonClick(activity.logTag, "Force update")
 
                 AppUtils.toggleLoader(activity, true)
                 val fileName = activity.updateUrl.split("/").last()
@@ -79,7 +79,7 @@ class ClickHandler private constructor(
                 val permissionDialog = payload as Dialog
                 val screen = owner as SplashScreen
                 permissionDialog.dismiss()
-                PermissionHelper.requestPermissions(screen, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 103)
+                ActivityCompat.requestPermissions(screen, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 103)
             }
 
             2 -> { // BankDetailsViewHolder
@@ -95,7 +95,7 @@ class ClickHandler private constructor(
                     val view = v!!
                     val position = holder.absoluteAdapterPosition
                     val bidAmount = adapter.suggestions[holder.absoluteAdapterPosition].toInt()
-                    click.onItemClick(view, position, bidAmount)
+                    click.onItemClick(view, position)
                 }
             }
 
@@ -136,8 +136,8 @@ class ClickHandler private constructor(
             }
 
             10 -> { // BankItemViewHolder
-                val callback = owner as (PassbookResponse.Data.Entry) -> Unit
-                val item = payload as PassbookResponse.Data.Entry
+                val callback = owner as (PassbookResponse.Data.Transaction) -> Unit
+                val item = payload as PassbookResponse.Data.Transaction
                 callback.invoke(item)
             }
 
@@ -146,38 +146,38 @@ class ClickHandler private constructor(
                 val b = payload as RegisterBinding
                 val noGameTypeSelected = f.resources.getString(R.string.select_game_type)
                 AppUtils.logButtonClick(f.TAG, noGameTypeSelected)
-                if (b.content.pointsInput.text.toString().length == 1 && b.content.pointsInput.text.toString() == "0") {
-                    b.content.pointsInput.setError("Points must be between 1 to 10000")
-                    b.content.pointsInput.isFocusableInTouchMode = true
-                    b.content.pointsInput.requestFocus()
+                if (b.singleDigitLayout.edittextPoint.text.toString().length == 1 && b.singleDigitLayout.edittextPoint.text.toString() == "0") {
+                    b.singleDigitLayout.edittextPoint.setError("Points must be between 1 to 10000")
+                    b.singleDigitLayout.edittextPoint.isFocusableInTouchMode = true
+                    b.singleDigitLayout.edittextPoint.requestFocus()
                 } else {
 
                     if (f.gameType == "SINGLE_DIGIT") {
-                        if (AndroidUtils.isTextInList(b.content.panaInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.panaInput.isFocusable = true
-                            b.content.panaInput.requestFocus()
-                            b.content.panaInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                            b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                            b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                         }
                     }
                     if (f.gameType == "DOUBLE_DIGIT") {
-                        if (AndroidUtils.isTextInList(b.content.panaInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.panaInput.isFocusable = true
-                            b.content.panaInput.requestFocus()
-                            b.content.panaInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                            b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                            b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                         }
                     }
 
                     if (f.gameType == "SINGLE_PANA") {
-                        if (AndroidUtils.isTextInList(b.content.panaInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.panaInput.isFocusable = true
-                            b.content.panaInput.requestFocus()
-                            b.content.panaInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                            b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                            b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                         }
                     }
                     if (f.gameType == "ODD_EVEN") {
@@ -185,61 +185,61 @@ class ClickHandler private constructor(
                     }
 
                     if (f.gameType == "DOUBLE_PANA") {
-                        if (AndroidUtils.isTextInList(b.content.panaInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.panaInput.isFocusable = true
-                            b.content.panaInput.requestFocus()
-                            b.content.panaInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                            b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                            b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                         }
                     }
 
                     if (f.gameType == "TRIPPLE_PANA") {
-                        if (AndroidUtils.isTextInList(b.content.panaInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.panaInput.isFocusable = true
-                            b.content.panaInput.requestFocus()
-                            b.content.panaInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                            b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                            b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                         }
                     }
 
                     if (f.gameType == "HALF_SANGAM_A") {
-                        if (AndroidUtils.isTextInList(b.content.halfSangamAInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextClosePana, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.halfSangamAInput.isFocusable = true
-                            b.content.halfSangamAInput.requestFocus()
-                            b.content.halfSangamAInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextClosePana.isFocusable = true
+                            b.singleDigitLayout.edittextClosePana.requestFocus()
+                            b.singleDigitLayout.edittextClosePana.setError("Invalid Pana")
                         }
                     }
 
 
                     if (f.gameType == "HALF_SANGAM_B") {
-                        if (AndroidUtils.isTextInList(b.content.halfSangamBInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextOpenDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.halfSangamBInput.isFocusable = true
-                            b.content.halfSangamBInput.requestFocus()
-                            b.content.halfSangamBInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextOpenDigit.isFocusable = true
+                            b.singleDigitLayout.edittextOpenDigit.requestFocus()
+                            b.singleDigitLayout.edittextOpenDigit.setError("Invalid Pana")
                         }
                     }
 
                     if (f.gameType == "FULL_SANGAM") {
-                        if (AndroidUtils.isTextInList(b.content.halfSangamBInput, f.allOptions)) {
+                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextOpenDigit, f.allOptions)) {
                             f.addBid()
                         } else {
-                            b.content.halfSangamBInput.isFocusable = true
-                            b.content.halfSangamBInput.requestFocus()
-                            b.content.halfSangamBInput.setError("Invalid Pana")
+                            b.singleDigitLayout.edittextOpenDigit.isFocusable = true
+                            b.singleDigitLayout.edittextOpenDigit.requestFocus()
+                            b.singleDigitLayout.edittextOpenDigit.setError("Invalid Pana")
                         }
-                        if (b.content.halfSangamAInput.text!!.length > 0) {
-                            if (AndroidUtils.isTextInList(b.content.halfSangamAInput, f.allOptions)) {
+                        if (b.singleDigitLayout.edittextClosePana.text!!.length > 0) {
+                            if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextClosePana, f.allOptions)) {
                                 f.addBid()
                             } else {
-                                b.content.halfSangamAInput.isFocusable = true
-                                b.content.halfSangamAInput.requestFocus()
-                                b.content.halfSangamAInput.setError("Invalid Pana")
+                                b.singleDigitLayout.edittextClosePana.isFocusable = true
+                                b.singleDigitLayout.edittextClosePana.requestFocus()
+                                b.singleDigitLayout.edittextClosePana.setError("Invalid Pana")
                             }
                         }
 
@@ -247,58 +247,58 @@ class ClickHandler private constructor(
 
                     if (f.gameType == "PANEL_GROUP") {
                         when {
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket1) -> f.addPanelBids(f.panelBucket1)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket2) -> f.addPanelBids(f.panelBucket2)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket3) -> f.addPanelBids(f.panelBucket3)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket4) -> f.addPanelBids(f.panelBucket4)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket5) -> f.addPanelBids(f.panelBucket5)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket6) -> f.addPanelBids(f.panelBucket6)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket7) -> f.addPanelBids(f.panelBucket7)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket8) -> f.addPanelBids(f.panelBucket8)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket9) -> f.addPanelBids(f.panelBucket9)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket10) -> f.addPanelBids(f.panelBucket10)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket11) -> f.addPanelBids(f.panelBucket11)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket12) -> f.addPanelBids(f.panelBucket12)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket13) -> f.addPanelBids(f.panelBucket13)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket14) -> f.addPanelBids(f.panelBucket14)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket15) -> f.addPanelBids(f.panelBucket15)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket16) -> f.addPanelBids(f.panelBucket16)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket17) -> f.addPanelBids(f.panelBucket17)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket18) -> f.addPanelBids(f.panelBucket18)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket19) -> f.addPanelBids(f.panelBucket19)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket20) -> f.addPanelBids(f.panelBucket20)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket21) -> f.addPanelBids(f.panelBucket21)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket22) -> f.addPanelBids(f.panelBucket22)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket23) -> f.addPanelBids(f.panelBucket23)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket24) -> f.addPanelBids(f.panelBucket24)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket25) -> f.addPanelBids(f.panelBucket25)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket26) -> f.addPanelBids(f.panelBucket26)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket27) -> f.addPanelBids(f.panelBucket27)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket28) -> f.addPanelBids(f.panelBucket28)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket29) -> f.addPanelBids(f.panelBucket29)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket30) -> f.addPanelBids(f.panelBucket30)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket31) -> f.addPanelBids(f.panelBucket31)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket32) -> f.addPanelBids(f.panelBucket32)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket33) -> f.addPanelBids(f.panelBucket33)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket34) -> f.addPanelBids(f.panelBucket34)
-                            AndroidUtils.isTextInList(b.content.panaInput, f.panelBucket35) -> f.addPanelBids(f.panelBucket35)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup111) -> f.addPanelBids(f.panelGroup111)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup112) -> f.addPanelBids(f.panelGroup112)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup113) -> f.addPanelBids(f.panelGroup113)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup114) -> f.addPanelBids(f.panelGroup114)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup110) -> f.addPanelBids(f.panelGroup110)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup122) -> f.addPanelBids(f.panelGroup122)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup123) -> f.addPanelBids(f.panelGroup123)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup124) -> f.addPanelBids(f.panelGroup124)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup120) -> f.addPanelBids(f.panelGroup120)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup133) -> f.addPanelBids(f.panelGroup133)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup134) -> f.addPanelBids(f.panelGroup134)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup130) -> f.addPanelBids(f.panelGroup130)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup144) -> f.addPanelBids(f.panelGroup144)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup140) -> f.addPanelBids(f.panelGroup140)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup100) -> f.addPanelBids(f.panelGroup100)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup222) -> f.addPanelBids(f.panelGroup222)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup223) -> f.addPanelBids(f.panelGroup223)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup224) -> f.addPanelBids(f.panelGroup224)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup220) -> f.addPanelBids(f.panelGroup220)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup233) -> f.addPanelBids(f.panelGroup233)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup234) -> f.addPanelBids(f.panelGroup234)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup230) -> f.addPanelBids(f.panelGroup230)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup244) -> f.addPanelBids(f.panelGroup244)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup240) -> f.addPanelBids(f.panelGroup240)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup200) -> f.addPanelBids(f.panelGroup200)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup333) -> f.addPanelBids(f.panelGroup333)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup334) -> f.addPanelBids(f.panelGroup334)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup330) -> f.addPanelBids(f.panelGroup330)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup344) -> f.addPanelBids(f.panelGroup344)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup340) -> f.addPanelBids(f.panelGroup340)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup300) -> f.addPanelBids(f.panelGroup300)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup444) -> f.addPanelBids(f.panelGroup444)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup440) -> f.addPanelBids(f.panelGroup440)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup400) -> f.addPanelBids(f.panelGroup400)
+                            AndroidUtils.isTextInList(b.singleDigitLayout.edittextSingleDigit, f.panelGroup000) -> f.addPanelBids(f.panelGroup000)
 
                             else -> {
-                                b.content.panaInput.isFocusable = true
-                                b.content.panaInput.requestFocus()
-                                b.content.panaInput.setError("Invalid Pana")
+                                b.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                                b.singleDigitLayout.edittextSingleDigit.requestFocus()
+                                b.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                             }
                         }
                     }
                     if (f.gameType == "SP_MOTOR") {
 
-                        val inputPana = b.content.panaInput.text.toString().toInt()
+                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toInt()
 
                         if (f.gameType == "SP_MOTOR") {
                             // Pana and points must be filled in
-                            if (!TextUtils.isEmpty(f.binding.content.panaInput.text.toString())
-                                && !TextUtils.isEmpty(f.binding.content.panaInput.text.toString())
-                                && !TextUtils.isEmpty(f.binding.content.pointsInput.text.toString())
+                            if (!TextUtils.isEmpty(f.binding.singleDigitLayout.edittextSingleDigit.text.toString())
+                                && !TextUtils.isEmpty(f.binding.singleDigitLayout.edittextSingleDigit.text.toString())
+                                && !TextUtils.isEmpty(f.binding.singleDigitLayout.edittextPoint.text.toString())
                             ) {
 
                                 if (AddBidFragment.isDistinctDigits(inputPana)) {
@@ -320,9 +320,9 @@ class ClickHandler private constructor(
                                     for (panaValue in uniquePanas) {
                                         val title = "Good Morning"
                                         val digit = panaValue.toString()
-                                        val subTitle = "${f.binding.content.halfSangamBInput.text}-${f.binding.content.halfSangamAInput.text}"
-                                        val points = f.binding.content.pointsInput.text.toString().toInt()
-                                        val extra = f.binding.content.extraInput.text.toString()
+                                        val subTitle = "${f.binding.singleDigitLayout.edittextOpenDigit.text}-${f.binding.singleDigitLayout.edittextClosePana.text}"
+                                        val points = f.binding.singleDigitLayout.edittextPoint.text.toString().toInt()
+                                        val extra = f.binding.singleDigitLayout.edittextGameType.text.toString()
 
                                         val newBid = SingleDigitBidModel(title, digit, subTitle, points, extra)
                                         if (f.bidList.isEmpty()) {
@@ -334,7 +334,7 @@ class ClickHandler private constructor(
                                                 val bid = f.bidList[i]
                                                 if (bid.digit == digit) {
                                                     // Update points if Pana exists
-                                                    bid.point = bid.point + f.binding.content.pointsInput.text.toString().toInt()
+                                                    bid.point = bid.point + f.binding.singleDigitLayout.edittextPoint.text.toString().toInt()
                                                     f.bidList[i] = bid
                                                     bidFound = true
                                                     break
@@ -356,9 +356,9 @@ class ClickHandler private constructor(
 
                                 } else {
                                     // Show error if Pana input is invalid
-                                    f.binding.content.panaInput.isFocusable = true
-                                    f.binding.content.panaInput.requestFocus()
-                                    f.binding.content.panaInput.setError("Invalid Pana")
+                                    f.binding.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                                    f.binding.singleDigitLayout.edittextSingleDigit.requestFocus()
+                                    f.binding.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                                 }
                             }
                         }
@@ -369,14 +369,14 @@ class ClickHandler private constructor(
 
 
                     if (f.gameType == "DP_MOTOR") {
-                        val inputPana = b.content.panaInput.text.toString().toInt()
+                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toInt()
 
                         if (f.gameType == "DP_MOTOR"
                             && !TextUtils.isEmpty(inputPana.toString())
                             && !TextUtils.isEmpty(inputPana.toString())
                         ) {
 
-                            if (!TextUtils.isEmpty(f.binding.content.pointsInput.text.toString())) {
+                            if (!TextUtils.isEmpty(f.binding.singleDigitLayout.edittextPoint.text.toString())) {
 
                                 if (AddBidFragment.isDistinctDigits(inputPana)) {
                                     // Proceed with processing DP Motor logic
@@ -405,9 +405,9 @@ class ClickHandler private constructor(
                                     // Process each new digit
                                     for (digit in newDigits) {
                                         val title = "Good Morning"
-                                        val subTitle = "${f.binding.content.halfSangamBInput.text}-${f.binding.content.halfSangamAInput.text}"
-                                        val points = f.binding.content.pointsInput.text.toString().toInt()
-                                        val extra = f.binding.content.extraInput.text.toString()
+                                        val subTitle = "${f.binding.singleDigitLayout.edittextOpenDigit.text}-${f.binding.singleDigitLayout.edittextClosePana.text}"
+                                        val points = f.binding.singleDigitLayout.edittextPoint.text.toString().toInt()
+                                        val extra = f.binding.singleDigitLayout.edittextGameType.text.toString()
 
                                         val newBid = SingleDigitBidModel(title, digit, subTitle, points, extra)
                                         if (f.bidList.isEmpty()) {
@@ -419,7 +419,7 @@ class ClickHandler private constructor(
                                                 val bid = f.bidList[i]
                                                 if (bid.digit == digit) {
                                                     // Update points if Pana exists
-                                                    bid.point = bid.point + f.binding.content.pointsInput.text.toString().toInt()
+                                                    bid.point = bid.point + f.binding.singleDigitLayout.edittextPoint.text.toString().toInt()
                                                     f.bidList[i] = bid
                                                     bidFound = true
                                                     break
@@ -442,9 +442,9 @@ class ClickHandler private constructor(
                                 }
                                 else {
                                     // Show error if Pana input is invalid
-                                    f.binding.content.panaInput.isFocusable = true
-                                    f.binding.content.panaInput.requestFocus()
-                                    f.binding.content.panaInput.setError("Invalid Pana")
+                                    f.binding.singleDigitLayout.edittextSingleDigit.isFocusable = true
+                                    f.binding.singleDigitLayout.edittextSingleDigit.requestFocus()
+                                    f.binding.singleDigitLayout.edittextSingleDigit.setError("Invalid Pana")
                                 }
                             }
                         }
@@ -461,7 +461,7 @@ class ClickHandler private constructor(
                 val deleteDialog = payload as Dialog
                 AppUtils.logButtonClick("WithdrawFundFragment", "Withdraw ")
                 if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
-                    fragment.viewModel.launchRequest(WithdrawFundInitContinuation(fragment.viewModel, fragment.requireActivity(), null))
+                    fragment.viewModel.launch(WithdrawFundInitContinuation(fragment.viewModel, fragment.requireActivity(), null))
                 } else ToastUtils.showToast(fragment.requireContext(), "Internet is not connected. Please check your connection and try again.")
                 deleteDialog.dismiss()
             }

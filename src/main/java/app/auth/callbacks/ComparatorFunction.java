@@ -12,9 +12,9 @@ import java.util.Comparator;
  */
 public final class ComparatorFunction implements Comparator {
    public final int kind;
-   public final ea.e_2 function;
+   public final kotlin.jvm.functions.Function2 function;
 
-   public ComparatorFunction(ea.e_2 function2, int kind) {
+   public ComparatorFunction(kotlin.jvm.functions.Function2 function2, int kind) {
       this.kind = kind;
       this.function = function2;
    }
@@ -28,13 +28,13 @@ public final class ComparatorFunction implements Comparator {
                KotlinHelpers.assertParamNotNull(function, "$tmp0");
                // The function's result must be a Number; its int value is the ordering, e.g. -1
                // puts obj first.
-               return ((Number) function.h(obj, obj2)).intValue();
+               return ((Number) function.invoke(obj, obj2)).intValue();
             }
          default:
             {
                int defaultValue = HomeFragment.DEFAULT_INT;
                KotlinHelpers.assertParamNotNull(function, "$tmp0");
-               return ((Number) function.h(obj, obj2)).intValue();
+               return ((Number) function.invoke(obj, obj2)).intValue();
             }
       }
    }

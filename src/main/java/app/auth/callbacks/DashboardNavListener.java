@@ -13,22 +13,21 @@ import com.dp777.live.R;
 import com.example.bidmanagement.activity.DashboardActivity;
 import com.example.bidmanagement.viewmodel.RegisterViewModel;
 import crashreport.ToastUtils;
-import databinding.ActivityMpinBinding;
+import com.dp777.live.databinding.ActivityDashboardBinding;
 import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
-import listeners.MenuItemSelectionListener;
-import listeners.NavigationItemListener;
-import menu.MenuNavigator;
-import navigation.HostNavigationController;
-import navigation.NavigationController;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
+import androidx.navigation.ui.NavigationUI;
+import androidx.navigation.NavController;
 import app.util2.AppUtils;
-import window.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * One class serves as two listeners, chosen by type. Type 0 hands menu items to the host
  * navigation controller; any other type handles drawer items by id.
  */
-public final class DashboardNavListener implements MenuItemSelectionListener, NavigationItemListener {
+public final class DashboardNavListener implements NavigationBarView.OnItemSelectedListener, NavigationView.OnNavigationItemSelectedListener {
     // Selects which of the two listener behaviours this instance provides.
     public final int type;
     public final DashboardActivity activity;
@@ -53,9 +52,9 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                 AppUtils.logButtonClick(logTag, item.toString());
                 // The item is logged before navigating, and a missing controller fails instead of
                 // returning false.
-                HostNavigationController navController = item.getItemId() == R.id.supportFragment ? activity.navController : activity.navController;
+                NavController navController = item.getItemId() == R.id.supportFragment ? activity.navController : activity.navController;
                 if (navController != null) {
-                    MenuNavigator.navigate(item, navController);
+                    NavigationUI.onNavDestinationSelected(item, navController);
                     return true;
                 }
                 // If throwUninitialized ever returns, throw null still ends the path with a
@@ -72,7 +71,7 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                 // stays open.
                 int itemId = item.getItemId();
                 String logTag = activity.logTag;
-                ActivityMpinBinding binding;
+                ActivityDashboardBinding binding;
                 if (itemId == R.id.itemChart) {
                     Dialog dialog = AppUtils.loaderDialog;
                     String string = activity.getResources().getString(R.string.chart);
@@ -100,7 +99,7 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.my_bids);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
@@ -109,14 +108,14 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     // destinations. The controller field is read again and rechecked after the
                     // pop.
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     // The destination id equals the menu item id here, unlike the settings,
                     // notification, notice board and game rates items, whose ids differ.
-                    nextNavController.navigateTo(R.id.myBidFragment, null, null);
+                    nextNavController.navigate(R.id.myBidFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -127,18 +126,18 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.passbook);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
-                    nextNavController.navigateTo(R.id.passBookFragment, null, null);
+                    nextNavController.navigate(R.id.passBookFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -149,18 +148,18 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.home);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
-                    nextNavController.navigateTo(R.id.homeFragment, null, null);
+                    nextNavController.navigate(R.id.homeFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -171,18 +170,18 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.funds);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
-                    nextNavController.navigateTo(R.id.fundsFragment, null, null);
+                    nextNavController.navigate(R.id.fundsFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -193,18 +192,18 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.support);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
-                    nextNavController.navigateTo(R.id.supportFragment, null, null);
+                    nextNavController.navigate(R.id.supportFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -237,20 +236,20 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.settings);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     // The settings item navigates to a destination with a different id, so the two
                     // must be kept in sync separately.
-                    nextNavController.navigateTo(R.id.settingsFragment, null, null);
+                    nextNavController.navigate(R.id.settingsFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -280,19 +279,19 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.notification);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     // The notification item maps to its own destination id.
-                    nextNavController.navigateTo(R.id.notificationFragment, null, null);
+                    nextNavController.navigate(R.id.notificationFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -303,19 +302,19 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.notice_board_rules);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     // The notice board item maps to its own destination id.
-                    nextNavController.navigateTo(R.id.noticeboardFragment, null, null);
+                    nextNavController.navigate(R.id.noticeboardFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -326,19 +325,19 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.game_rates);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     // The game rates item maps to its own destination id.
-                    nextNavController.navigateTo(R.id.gameratesFragment, null, null);
+                    nextNavController.navigate(R.id.gameratesFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
@@ -353,25 +352,25 @@ public final class DashboardNavListener implements MenuItemSelectionListener, Na
                     String string = activity.getResources().getString(R.string.mpin);
                     KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                     AppUtils.logButtonClick(logTag, string);
-                    NavigationController navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
                     navController.popBackStack();
-                    NavigationController nextNavController = activity.navController;
+                    NavController nextNavController = activity.navController;
                     if (nextNavController == null) {
                         KotlinHelpers.throwUninitialized("navController");
                         throw null;
                     }
-                    nextNavController.navigateTo(R.id.mpinFragment, null, null);
+                    nextNavController.navigate(R.id.mpinFragment, null, null);
                     binding = activity.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
                 }
-                ((DrawerLayout) binding.drawerLayout).b();
+                ((DrawerLayout) binding.drawerLayout).closeDrawers();
                 return true;
             }
         }

@@ -2,17 +2,17 @@ package app.auth.callbacks;
 
 import com.example.bidmanagement.activity.DashboardActivity;
 
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.observers.FunctionObserver;
-import app.results.ResultUtils;
-import app.units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.lifecycle.ObserverWrapper;
+import app.util.ResultUtils;
+import kotlin.Unit;
 
 /**
  * Registers the DashboardActivity observers on its view model's LiveData when the coroutine runs.
  */
-public final class DashboardObserver extends SuspendLambda implements Function2 {
+public final class DashboardObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardActivity activity;
 
     public DashboardObserver(DashboardActivity activity, Continuation completion) {
@@ -42,14 +42,14 @@ public final class DashboardObserver extends SuspendLambda implements Function2 
         // The activity is the lifecycle owner, so the observers detach when it is destroyed.
         activity.viewModel.loginResult.observe(
                 activity,
-                new FunctionObserver(1, new UserDetailsCallback(
+                new ObserverWrapper(1, new UserDetailsCallback(
                         activity
                 ))
         );
 
         activity.viewModel.profileResult.observe(
                 activity,
-                new FunctionObserver(1, new LogoutCallback(
+                new ObserverWrapper(1, new LogoutCallback(
                         activity
                 ))
         );

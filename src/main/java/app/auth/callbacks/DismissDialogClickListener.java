@@ -38,14 +38,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int defaultValue = AddBidFragment.DEFAULT_INT;
+                    int defaultValue = AddBidFragment.defaultMode;
                     KotlinHelpers.assertParamNotNull(dialog, "$dialog");
                     dialog.dismiss();
                     break;
                 }
             case 2:
                 {
-                    int defaultValue = AddBidFragment.DEFAULT_INT;
+                    int defaultValue = AddBidFragment.defaultMode;
                     KotlinHelpers.assertParamNotNull(dialog, "$dialog");
                     dialog.dismiss();
                     break;
@@ -59,7 +59,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int defaultValue = WithdrawFundFragment.DEFAULT_INT;
+                    int defaultValue = WithdrawFundFragment.DEFAULT_INDEX;
                     KotlinHelpers.assertParamNotNull(dialog, "$dialog");
                     // Logged before dismissal so the event is recorded even if dismissing triggers
                     // further callbacks.

@@ -4,7 +4,7 @@ import com.example.bidmanagement.activity.LoginWithOtpActivity;
 import com.example.bidmanagement.fragments.HomeFragment;
 
 import app.intrinsics.KotlinHelpers;
-import app.text.StringUtils;
+import strings.StringUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -41,12 +41,12 @@ public final class FileNameFilter implements FilenameFilter {
                 }
             case 4:
                 {
-                    Charset charset = b8.a_2.e;
+                    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                     return str.startsWith("event") && !str.endsWith("_");
                 }
             default:
                 {
-                    Charset charset = b8.a_2.e;
+                    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                     return str.startsWith("event");
                 }
         }

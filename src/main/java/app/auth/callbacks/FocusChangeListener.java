@@ -32,7 +32,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
             default:
                 {
-                    int defaultValue = AddBidFragment.DEFAULT_INT;
+                    int defaultValue = AddBidFragment.defaultMode;
                     return;
                 }
         }

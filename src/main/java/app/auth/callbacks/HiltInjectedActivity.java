@@ -2,20 +2,29 @@ package app.auth.callbacks;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.bidmanagement.activity.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ActivityComponentImpl;
 import app.di.CrashDetails;
+import app.injection.InjectionContextListener;
 import app.intrinsics.FragmentUiUtils;
+
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Objects;
 
 /**
  * Base activity that lazily builds its dependency component and supplies a view model factory.
  */
-public abstract class HiltInjectedActivity extends d.l_2 implements r9.b_2 {
+public abstract class HiltInjectedActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
    /**
     * Volatile so the double-checked creation below publishes a fully built manager to other
     * threads.
@@ -25,11 +34,11 @@ public abstract class HiltInjectedActivity extends d.l_2 implements r9.b_2 {
    public boolean injected = false;
 
    public HiltInjectedActivity() {
-      l(new d.k_2(this, 2));
+      addOnContextAvailableListener(new InjectionContextListener(this, 2));
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking: the first check avoids taking the lock on every call, the second
       // stops two threads creating separate managers.
       if (this.componentManager == null) {
@@ -48,12 +57,12 @@ public abstract class HiltInjectedActivity extends d.l_2 implements r9.b_2 {
     * and others fall back to the default.
     */
    @Override
-   public final androidx.lifecycle.b1_2 j() {
-      androidx.lifecycle.b1_2 defaultFactory = super.j();
-      ActivityComponentImpl component = (ActivityComponentImpl) (p9.a_2) FragmentUiUtils.get(p9.a_2.class, this);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+      ActivityComponentImpl component = (ActivityComponentImpl) FragmentUiUtils.get(ActivityEntryPoint.class, this);
       component.getClass();
       // View models the factory may create for this activity
-      k7.o_2 viewModelKeys = k7.o_2.j("com.example.bidmanagement.viewmodel.AddBankDetailsViewModel",
+      ImmutableSet viewModelKeys = ImmutableSet.of("com.example.bidmanagement.viewmodel.AddBankDetailsViewModel",
               "com.example.bidmanagement.viewmodel.AddFundViewModel",
               "com.example.bidmanagement.viewmodel.BankChangeHistoryViewModel",
               "com.example.bidmanagement.viewmodel.ChangeBankDetailsViewModel",
@@ -70,10 +79,10 @@ public abstract class HiltInjectedActivity extends d.l_2 implements r9.b_2 {
               "com.example.bidmanagement.viewmodel.WalletViewModel",
               "com.example.bidmanagement.viewmodel.WithdrawFundViewModel"});
       CrashDetails builder = new CrashDetails();
-      builder.singletonComponent = component.singletonComponent;
-      builder.retainedComponent = component.retainedComponent;
+      builder.singletonComponent = component.applicationComponent;
+      builder.retainedComponent = component.singletonComponent;
       // Fails fast if the superclass returned no default factory.
-      return new p9.e_2(viewModelKeys, Objects.requireNonNull(defaultFactory), builder);
+      return new HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(defaultFactory), builder);
    }
 
    /**
@@ -82,7 +91,7 @@ public abstract class HiltInjectedActivity extends d.l_2 implements r9.b_2 {
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ActivityInjector injector = (ActivityInjector) this.c();
+         ActivityInjector injector = (ActivityInjector) this.generatedComponent();
          MyBaseActivity activity = (MyBaseActivity) this;
          injector.getClass();
       }

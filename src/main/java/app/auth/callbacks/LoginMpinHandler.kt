@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -9,14 +10,14 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.DashboardActivity
 import com.example.bidmanagement.activity.SetNewMPinActivity
 import com.example.bidmanagement.api.response.LoginWithMpinResponse
-import app.bid.callbacks.LoadingHelper
+import app.bid.callbacks.ActivityUtils
 import app.util2.AppUtils
 import prefs.PreferenceStore
-import session.ContextUtils
-import errors.AndroidUtils
+import app.util.ContextUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
 import strings.StringUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 class LoginMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
@@ -24,11 +25,11 @@ class LoginMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> An
         var dialog: Dialog? = AppUtils.loaderDialog
         AppUtils.toggleLoader(activity, false)
         if (response.status) {
-            LoadingHelper.hideLoader(activity)
+            ActivityUtils.hideLoader(activity)
             PreferenceStore.putString("mobileNumber", response.data.user.mobile)
             PreferenceStore.putString("refererCode", response.data.user.refererCode)
             PreferenceStore.putLong(response.data.user.id, "id")
-            PreferenceStore.putString("mpin", activity.binding.mpinEditText.text.toString())
+            PreferenceStore.putString("mpin", activity.binding.edtMpin.text.toString())
             PreferenceStore.putString("userName", response.data.user.username)
             PreferenceStore.putString("", response.data.token)
             ContextUtils.saveAuthToken(activity, response.data.token)

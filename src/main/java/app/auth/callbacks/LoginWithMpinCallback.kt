@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,7 @@ import com.example.bidmanagement.activity.SetNewPinActivity
 import com.example.bidmanagement.api.response.LoginWithMpinResponse
 import crashreport.ToastUtils
 import kotlin.jvm.internal.Lambda
-import support.AndroidUtils
+import helpers.AndroidUtils
 import ui.WindowUtils
 import app.util2.AppUtils
 

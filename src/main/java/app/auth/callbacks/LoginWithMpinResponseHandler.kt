@@ -8,11 +8,11 @@ import com.example.bidmanagement.activity.DashboardActivity
 import com.example.bidmanagement.activity.LoginWithOtpActivity
 import com.example.bidmanagement.api.response.LoginWithMpinResponse
 import app.bid.callbacks.ActivityUtils
-import app.storage.PreferenceStore
-import app.util.AndroidUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
 import app.util.ContextUtils
-import app.util.StringUtils
-import app.util.WindowUtils
+import strings.StringUtils
+import ui.WindowUtils
 import app.util2.AppUtils
 import app.coroutines.SessionManager
 import crashreport.ToastUtils

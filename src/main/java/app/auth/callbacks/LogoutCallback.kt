@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -10,11 +11,11 @@ import com.example.bidmanagement.activity.DashboardActivity
 import com.example.bidmanagement.activity.LoginWithOtpActivity
 import com.example.bidmanagement.api.response.LogoutResponse
 import crashreport.ToastUtils
-import device.ContextUtils
+import app.util.ContextUtils
 import app.bid.callbacks.ActivityUtils
 import kotlin.jvm.internal.Lambda
-import store.PreferenceStore
-import support.AndroidUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
 import ui.WindowUtils
 import app.util2.AppUtils
 

@@ -11,10 +11,10 @@ import com.dp777.live.R;
 import com.example.bidmanagement.activity.SetNewMPinActivity;
 import com.example.bidmanagement.api.request.UserMobileTakenRequest;
 
-import app.databinding.ActivityMpinBinding;
+import com.dp777.live.databinding.ActivityMpinBinding;
 import app.intrinsics.KotlinHelpers;
 import app.util2.AppUtils;
-import app.util.TextSanitizer;
+import app.intrinsics.PhoneNumberNormalizer;
 import crashreport.ToastUtils;
 
 /**
@@ -120,7 +120,7 @@ public final class MpinTextWatcher implements TextWatcher {
 							// Both entries must match exactly; only then is the mobile number
 							// check sent.
 							if (KotlinHelpers.areEqual(string, String.valueOf(((AppCompatEditText) binding7.edtConfirmMpin).getText()))) {
-								String sanitize = TextSanitizer.sanitize(activity.mobileNumber);
+								String sanitize = PhoneNumberNormalizer.encrypt(activity.mobileNumber);
 								KotlinHelpers.assertNotNull(sanitize);
 								final UserMobileTakenRequest userMobileTakenRequest = new UserMobileTakenRequest(sanitize);
 								if (AppUtils.isNetworkAvailable(activity)) {

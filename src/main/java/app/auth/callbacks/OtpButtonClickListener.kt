@@ -21,11 +21,11 @@ class OtpButtonClickListener(
         when (kind) {
             0 -> {
                 LoginWithOtpActivity.DEFAULT_INT
-                val otpField = activity.binding.editText as AppCompatEditText
+                val otpField = activity.binding.edittextOtp as AppCompatEditText
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(otpField.windowToken, 0)
 
-                if (!TextUtils.isEmpty((activity.binding.editText as AppCompatEditText).text)) {
+                if (!TextUtils.isEmpty((activity.binding.edittextOtp as AppCompatEditText).text)) {
                     AppUtils.logButtonClick(activity.logTag, activity.resources.getString(R.string.login))
                     activity.sendLoginRequest()
                 } else {
@@ -35,7 +35,7 @@ class OtpButtonClickListener(
             else -> {
                 LoginWithOtpActivity.DEFAULT_INT
                 AppUtils.logButtonClick(activity.logTag, activity.resources.getString(R.string.forgot_mpin))
-                ToastUtils.hideKeyboard(activity, activity.binding.editText as AppCompatEditText)
+                ToastUtils.hideKeyboard(activity, activity.binding.edittextOtp as AppCompatEditText)
                 val verifyRequest = UserVerifyMobileRequest(activity.mobileNumber)
 
                 if (AppUtils.isNetworkAvailable(activity)) {

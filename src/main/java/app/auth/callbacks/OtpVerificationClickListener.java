@@ -16,9 +16,9 @@ import app.databinding.OtpVerificationBinding;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.FragmentUiUtils;
 import app.util2.AppUtils;
-import app.util.TextSanitizer;
+import app.intrinsics.PhoneNumberNormalizer;
 import crashreport.ToastUtils;
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Click listener for the OTP screen: kind 0 verifies the entered OTP, any other kind resends it.
@@ -53,7 +53,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
                     // Only a four-character OTP is sent; null or any other length shows the
                     // invalid OTP message instead.
                     if (text != null && text.length() == 4) {
-                        String sanitize = TextSanitizer.sanitize(activity.getMobileNumber());
+                        String sanitize = PhoneNumberNormalizer.encrypt(activity.getMobileNumber());
                         KotlinHelpers.assertNotNull(sanitize);
                         OtpVerificationBinding otpVerificationBinding2 = activity.binding;
                         if (otpVerificationBinding2 == null) {
@@ -62,7 +62,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
                         }
                         // The OTP is trimmed before sanitizing, so surrounding spaces do not reach
                         // the request.
-                        String sanitize2 = TextSanitizer.sanitize(StringUtils.trim(String.valueOf(((OtpView) otpVerificationBinding2.otpView).getText())).toString());
+                        String sanitize2 = PhoneNumberNormalizer.encrypt(StringUtils.trim(String.valueOf(((OtpView) otpVerificationBinding2.otpView).getText())).toString());
                         KotlinHelpers.assertNotNull(sanitize2);
                         String sessionId = activity.otpSessionId;
                         // The session id must already be set; verifying without it throws.
@@ -106,7 +106,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
                         }
                         // The resend request is sent even if a timer was already running, as long
                         // as the label matched.
-                        String sanitize3 = TextSanitizer.sanitize(activity.getMobileNumber());
+                        String sanitize3 = PhoneNumberNormalizer.encrypt(activity.getMobileNumber());
                         KotlinHelpers.assertNotNull(sanitize3);
                         final UserVerifyMobileRequest userVerifyMobileRequest = new UserVerifyMobileRequest(sanitize3);
                         if (AppUtils.isNetworkAvailable(activity)) {

@@ -2,7 +2,6 @@ package app.auth.callbacks;
 
 import com.example.bidmanagement.activity.LoginWithOtpActivity;
 import com.example.bidmanagement.fragments.HomeFragment;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * Runnable whose behaviour is chosen by kind; none of the branches has any effect beyond reading a
@@ -34,7 +33,7 @@ public final class PlaceholderRunnable implements Runnable {
                 }
             default:
                 {
-                    int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                    // The library no-op runnable merged into this class.
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -7,9 +8,9 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.RegisterActivity
 import com.example.bidmanagement.api.response.UserMobileTakenResponse
 import app.util2.AppUtils
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the mobile-number check response on the register screen.
@@ -37,14 +38,14 @@ class RegisterMobileCheckHandler(
         AppUtils.toggleLoader(activity, false)
 
         if (response.status) {
-            activity.binding.mobileInput.visibility = android.view.View.GONE
-            activity.binding.usernameInput.visibility = android.view.View.VISIBLE
-            activity.binding.titleText.text = activity.getString(R.string.enter_username)
+            activity.binding.edittextMobileNumber.visibility = android.view.View.GONE
+            activity.binding.edittextUserName.visibility = android.view.View.VISIBLE
+            activity.binding.textviewTitle.text = activity.getString(R.string.enter_username)
             // Focus is cleared from the hidden field first so that the request below moves it to
             // the username field.
-            activity.binding.mobileInput.clearFocus()
-            activity.binding.usernameInput.isFocusableInTouchMode = true
-            activity.binding.usernameInput.requestFocus()
+            activity.binding.edittextMobileNumber.clearFocus()
+            activity.binding.edittextUserName.isFocusableInTouchMode = true
+            activity.binding.edittextUserName.requestFocus()
         } else {
             val error = response.error
             // Branch order matters: a non-null error wins over error code "2008", which wins over

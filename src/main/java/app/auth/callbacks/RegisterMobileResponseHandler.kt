@@ -8,9 +8,9 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.OtpVerificationActivity
 import com.example.bidmanagement.activity.RegisterNewActivity
 import com.example.bidmanagement.api.response.UserVerifyMobileResponse
-import app.util.AndroidUtils
-import app.util.StringUtils
-import app.util.WindowUtils
+import helpers.AndroidUtils
+import strings.StringUtils
+import ui.WindowUtils
 import app.util2.AppUtils
 import crashreport.ToastUtils
 
@@ -28,7 +28,7 @@ class RegisterMobileResponseHandler(
             val intent = Intent(activity, OtpVerificationActivity::class.java)
             intent.putExtra(
                 "mobileNumber",
-                StringUtils.trim((activity.binding.editText as AppCompatEditText).text.toString()).toString()
+                StringUtils.trim((activity.binding.edittextMobileNumber as AppCompatEditText).text.toString()).toString()
             )
             intent.putExtra("otpSessionId", otpSessionId)
             intent.putExtra("otpKey", otpKey)

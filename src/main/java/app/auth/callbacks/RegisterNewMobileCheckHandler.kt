@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -9,9 +10,9 @@ import com.example.bidmanagement.api.request.UserVerifyMobileRequest
 import com.example.bidmanagement.api.response.UserMobileTakenResponse
 import app.intrinsics.PhoneNumberNormalizer
 import app.util2.AppUtils
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the mobile-number check response on the new register screen.
@@ -36,7 +37,7 @@ class RegisterNewMobileCheckHandler(
         AppUtils.toggleLoader(activity, false)
 
         if (response.status) {
-            val rawMobile = activity.binding.mobileInput.text.toString().trim()
+            val rawMobile = activity.binding.edittextMobileNumber.text.toString().trim()
             // The !! throws if normalize returns null for the trimmed input.
             val normalised = PhoneNumberNormalizer.normalize(rawMobile)!!
             val request = UserVerifyMobileRequest(normalised)

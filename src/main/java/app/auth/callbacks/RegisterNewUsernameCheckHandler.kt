@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -7,9 +8,9 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.RegisterNewActivity
 import com.example.bidmanagement.api.response.UsernameTakenResponse
 import app.util2.AppUtils
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the username check response on the new register screen.

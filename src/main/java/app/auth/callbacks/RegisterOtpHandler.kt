@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -9,14 +10,14 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.OtpVerificationActivity
 import com.example.bidmanagement.activity.SetNewMPinActivity
 import com.example.bidmanagement.api.response.RegisterResponse
-import app.bid.callbacks.LoadingHelper
+import app.bid.callbacks.ActivityUtils
 import app.util2.AppUtils
 import prefs.PreferenceStore
-import session.ContextUtils
-import errors.AndroidUtils
+import app.util.ContextUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
 import strings.StringUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 class RegisterOtpHandler (private val activity: OtpVerificationActivity) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
@@ -24,7 +25,7 @@ class RegisterOtpHandler (private val activity: OtpVerificationActivity) : (Any?
         var dialog: Dialog? = AppUtils.loaderDialog
         AppUtils.toggleLoader(activity, false)
         if (response.status) {
-            LoadingHelper.hideLoader(activity)
+            ActivityUtils.hideLoader(activity)
             PreferenceStore.putString("", response.data.token)
             PreferenceStore.putString("mobileNumber", activity.mobileNumber)
             PreferenceStore.putString("mpin", activity.mpin)

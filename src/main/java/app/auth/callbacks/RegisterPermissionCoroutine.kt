@@ -1,14 +1,15 @@
 package app.auth.callbacks
 
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.example.bidmanagement.activity.RegisterActivity
+import android.app.Activity
 import kotlinx.coroutines.yield
 
 /**
- * Coroutine body run by [RegisterActivity]: installs the splash screen,
+ * Coroutine body run by RegisterActivity and RegisterNewActivity: installs the splash screen,
  * then yields once before completing.
  */
-suspend fun RegisterActivity.registerPermissions() {
+suspend fun Activity.registerPermissions() {
+
     // The splash screen is installed before yielding, letting other coroutines run before this one
     // completes.
     installSplashScreen()

@@ -9,11 +9,11 @@ import com.example.bidmanagement.api.request.UserSetMpinRequest
 import com.example.bidmanagement.api.response.RegisterResponse
 import app.bid.callbacks.ActivityUtils
 import app.intrinsics.PhoneNumberNormalizer
-import app.storage.PreferenceStore
-import app.util.AndroidUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
 import app.util.ContextUtils
-import app.util.StringUtils
-import app.util.WindowUtils
+import strings.StringUtils
+import ui.WindowUtils
 import app.util2.AppUtils
 import crashreport.ToastUtils
 
@@ -28,17 +28,17 @@ class RegisterResponseHandler(
             ActivityUtils.clearStack(activity)
             PreferenceStore.putString("", response.data.token)
             PreferenceStore.putString("mobileNumber", activity.mobileNumber)
-            PreferenceStore.putString("mpin", (activity.binding.mpinEditText as AppCompatEditText).text.toString())
+            PreferenceStore.putString("mpin", (activity.binding.edtMpin as AppCompatEditText).text.toString())
             PreferenceStore.putString("userName", response.data.username)
             PreferenceStore.setLoggedIn(true)
             ContextUtils.saveToken(activity, response.data.token)
             ContextUtils.setLoggedInFlag(activity, "is_logged_in")
 
             val encryptedMobile = PhoneNumberNormalizer.encrypt(activity.mobileNumber)
-            val payload = "mobile::" + encryptedMobile + "||mpin::" + (activity.binding.mpinEditText as AppCompatEditText).text
+            val payload = "mobile::" + encryptedMobile + "||mpin::" + (activity.binding.edtMpin as AppCompatEditText).text
             val request = UserSetMpinRequest(
                 PhoneNumberNormalizer.encrypt(activity.mobileNumber)!!,
-                PhoneNumberNormalizer.encrypt((activity.binding.mpinEditText as AppCompatEditText).text.toString())!!,
+                PhoneNumberNormalizer.encrypt((activity.binding.edtMpin as AppCompatEditText).text.toString())!!,
                 activity.computeAdler32(payload),
                 activity.otpSessionId
             )

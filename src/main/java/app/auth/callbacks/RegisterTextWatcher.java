@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import app.intrinsics.PhoneNumberNormalizer;
 import app.coroutines.UserNameTakenAction;
-import app.text.StringUtils;
+import strings.StringUtils;
 import crashreport.ToastUtils;
 import app.util2.AppUtils;
 
@@ -103,7 +103,7 @@ public final class RegisterTextWatcher implements TextWatcher {
 
                         AppUtils.toggleLoader(activity, true);
                         RegisterViewModel model = activity.getViewModel();
-                        model.launchRequest(new UserNameTakenAction(model, request, activity, null));
+                        model.launch(new UserNameTakenAction(model, request, activity, null));
                     } else {
                         ToastUtils.showToast(
                                 activity,

@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -7,9 +8,9 @@ import com.dp777.live.R
 import com.example.bidmanagement.activity.RegisterActivity
 import com.example.bidmanagement.api.response.UsernameTakenResponse
 import app.util2.AppUtils
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the username check response on the register screen.
@@ -36,13 +37,13 @@ class RegisterUsernameCheckHandler(
         AppUtils.toggleLoader(activity, false)
 
         if (response.status) {
-            activity.binding.usernameInput.visibility = android.view.View.GONE
-            activity.binding.mpinInput.visibility = android.view.View.VISIBLE
-            activity.binding.titleText.text = activity.getString(R.string.enter_mpin)
+            activity.binding.edittextUserName.visibility = android.view.View.GONE
+            activity.binding.edittextMPIN.visibility = android.view.View.VISIBLE
+            activity.binding.textviewTitle.text = activity.getString(R.string.enter_mpin)
             // Focus moves from the hidden username field to the MPIN field that is now visible.
-            activity.binding.usernameInput.clearFocus()
-            activity.binding.mpinInput.isFocusableInTouchMode = true
-            activity.binding.mpinInput.requestFocus()
+            activity.binding.edittextUserName.clearFocus()
+            activity.binding.edittextMPIN.isFocusableInTouchMode = true
+            activity.binding.edittextMPIN.requestFocus()
         } else {
             val error = response.error
             // A non-null error takes priority over code "2008", and both take priority over the

@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -9,9 +10,9 @@ import com.example.bidmanagement.activity.RegisterActivity
 import com.example.bidmanagement.activity.VerifyMobileActivity
 import com.example.bidmanagement.api.response.UserVerifyMobileResponse
 import app.util2.AppUtils
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the mobile verification response on the register screen.
@@ -42,13 +43,13 @@ class RegisterVerifyHandler(
                 // screen.
                 putExtra(
                     "mobileNumber",
-                    activity.binding.mobileInput.text.toString().trim(),
+                    activity.binding.edittextMobileNumber.text.toString().trim(),
                 )
                 putExtra(
                     "userName",
-                    activity.binding.usernameInput.text.toString().trim(),
+                    activity.binding.edittextUserName.text.toString().trim(),
                 )
-                putExtra("mpin", activity.binding.mpinInput.text.toString().trim())
+                putExtra("mpin", activity.binding.edittextMPIN.text.toString().trim())
                 // The OTP session id is carried forward so the verify screen can continue the same
                 // session.
                 putExtra("otpSessionId", sessionId)

@@ -36,16 +36,16 @@ public final class ResendOtpTimer extends CountDownTimer {
         switch (type) {
             case 0: {
                 OtpVerificationActivity otpActivity = (OtpVerificationActivity) activity;
-                ((AppCompatTextView) otpActivity.binding.tvTimer).setText("Resend OTP in 00:" + String.format("%02d", secondsRemaining));
+                ((AppCompatTextView) otpActivity.binding.textViewResend).setText("Resend OTP in 00:" + String.format("%02d", secondsRemaining));
                 secondsRemaining--;
                 // Set on every tick so the screen knows a countdown is running and will not start
                 // a second timer.
-                otpActivity.isTimerStarted = true;
+                otpActivity.setTimerStarted(true);
                 return;
             }
             default: {
                 VerifyMobileActivity verifyActivity = (VerifyMobileActivity) activity;
-                ((AppCompatTextView) verifyActivity.binding.tvTimer).setText("Resend OTP in 00:" + String.format("%02d", secondsRemaining));
+                ((AppCompatTextView) verifyActivity.binding.textViewResend).setText("Resend OTP in 00:" + String.format("%02d", secondsRemaining));
                 secondsRemaining--;
                 verifyActivity.isTimerStarted = true;
                 return;
@@ -58,18 +58,18 @@ public final class ResendOtpTimer extends CountDownTimer {
         switch (type) {
             case 0: {
                 OtpVerificationActivity otpActivity = (OtpVerificationActivity) activity;
-                ((AppCompatTextView) otpActivity.binding.tvTimer).setText("00:01");
-                ((AppCompatTextView) otpActivity.binding.tvTimer).setText(
+                ((AppCompatTextView) otpActivity.binding.textViewResend).setText("00:01");
+                ((AppCompatTextView) otpActivity.binding.textViewResend).setText(
                         otpActivity.getResources().getString(R.string.resend_otp));
                 // Cleared only when the countdown ends, which allows the next resend to start a
                 // new timer.
-                otpActivity.isTimerStarted = false;
+                otpActivity.setTimerStarted(false);
                 return;
             }
             default: {
                 VerifyMobileActivity verifyActivity = (VerifyMobileActivity) activity;
-                ((AppCompatTextView) verifyActivity.binding.tvTimer).setText("00:01");
-                ((AppCompatTextView) verifyActivity.binding.tvTimer).setText("Resend");
+                ((AppCompatTextView) verifyActivity.binding.textViewResend).setText("00:01");
+                ((AppCompatTextView) verifyActivity.binding.textViewResend).setText("Resend");
                 verifyActivity.isTimerStarted = false;
                 return;
             }

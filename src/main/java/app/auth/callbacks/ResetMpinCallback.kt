@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -11,8 +12,8 @@ import com.example.bidmanagement.api.response.ResetMPINResponse
 import crashreport.ToastUtils
 import app.bid.callbacks.ActivityUtils
 import kotlin.jvm.internal.Lambda
-import store.PreferenceStore
-import support.AndroidUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
 import ui.WindowUtils
 
 class ResetMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<Unit>(1), (Any) -> Unit {
@@ -29,7 +30,7 @@ class ResetMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<Unit
             PreferenceStore.putString("userName", result.data?.userName.toString())
             PreferenceStore.putString("refererCode", result.data?.refererCode.toString())
             PreferenceStore.putString("id", result.data?.id.toString())
-            PreferenceStore.putString("mpin", activity.binding.mpinInput.text.toString())
+            PreferenceStore.putString("mpin", activity.binding.editTextNewMpin.text.toString())
 
 
             val intent = Intent(activity, LoginWithOtpActivity::class.java)
@@ -49,7 +50,7 @@ class ResetMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<Unit
         }
 
         // 2) Session timeout case
-        if (result.errorCode.contains("2008")) {
+        if (result.errorCode?.contains("2008") == true) {
 
             val prefs = activity.getSharedPreferences(
                 activity.getString(R.string.app_name),

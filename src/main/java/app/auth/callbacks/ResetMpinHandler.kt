@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -11,31 +12,31 @@ import com.example.bidmanagement.activity.SetNewMPinActivity
 import com.example.bidmanagement.api.request.LoginWithMpinRequest
 import com.example.bidmanagement.api.response.ResetMPINResponse
 import com.example.bidmanagement.viewmodel.RegisterViewModel
-import app.bid.callbacks.LoadingHelper
+import app.bid.callbacks.ActivityUtils
 import app.util2.AppUtils
 import app.coroutines.LoginWithMpinCoroutine
 import prefs.PreferenceStore
-import errors.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
 import strings.StringUtils
-import display.WindowUtils
+import ui.WindowUtils
 import app.intrinsics.PhoneNumberNormalizer
 
 class ResetMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         val response = value as ResetMPINResponse
         if (response.status == true) {
-            LoadingHelper.hideLoader(activity)
+            ActivityUtils.hideLoader(activity)
             PreferenceStore.putString("mobileNumber", response.data?.mobile.toString())
             PreferenceStore.putString("userName", response.data?.userName.toString())
             PreferenceStore.putString("refererCode", response.data?.refererCode.toString())
             PreferenceStore.putString("id", response.data?.id.toString())
 
             if (activity.isTimerStarted == true) {
-                LoadingHelper.hideLoader(activity)
+                ActivityUtils.hideLoader(activity)
                 val loginWithMpinRequest = LoginWithMpinRequest(
                     PhoneNumberNormalizer.normalizeString(activity.mobileNumber)!!,
-                    PhoneNumberNormalizer.normalizeString(activity.binding.mpinEditText.text.toString())!!,
+                    PhoneNumberNormalizer.normalizeString(activity.binding.edtMpin.text.toString())!!,
                     AppUtils.getDeviceId(activity), PhoneNumberNormalizer.normalizeString(response.data?.userName.toString())!!,
                     PreferenceStore.getString("")!!
                 )

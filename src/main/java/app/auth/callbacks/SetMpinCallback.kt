@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -9,8 +10,8 @@ import com.example.bidmanagement.api.request.UserSetMpinRequest
 import com.example.bidmanagement.api.response.OTPVerifyResponse
 import crashreport.ToastUtils
 import kotlin.jvm.internal.Lambda
-import security.HashUtils
-import support.AndroidUtils
+import app.intrinsics.PhoneNumberNormalizer
+import helpers.AndroidUtils
 import ui.WindowUtils
 import app.util2.AppUtils
 
@@ -72,12 +73,12 @@ class SetMpinCallback(
         }
 
         val mobile = act.mobile
-        val plainMpin = act.binding.mpinInput.text
+        val plainMpin = act.binding.editTextNewMpin.text
         val combinedKey = "mobile::$mobile||mpin::$plainMpin"
 
-        val mpinString = act.binding.mpinInput.text.toString()
+        val mpinString = act.binding.editTextNewMpin.text.toString()
 
-        val mpinHashed = HashUtils.hash(mpinString)!!
+        val mpinHashed = PhoneNumberNormalizer.encrypt(mpinString)!!
         // Adler-32 checksum of the combined key
         val adler32 = run {
             var a = 1
@@ -92,15 +93,16 @@ class SetMpinCallback(
         val sessionId = act.otpSessionId
 
         val request = UserSetMpinRequest(
-            mobileNumber = mobile,
-            mpin = mpinHashed,
-            hashValue = adler32,
-            otpSessionId = sessionId
+            mobile = mobile,
+            new_mpin = mpinHashed,
+            hash = adler32,
+            otp_session_id = sessionId
         )
 
         if (AppUtils.isNetworkAvailable(act)) {
             AppUtils.showLoader(act, true)
-            act.getRegisterViewModel().register(act, request)
+            act.registerViewModel.setMpin(act, request)
+
         } else {
             ToastUtils.showToast(act, "Internet is not connected. Please check your connection and try again.")
         }

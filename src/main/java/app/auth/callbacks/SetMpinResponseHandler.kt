@@ -11,10 +11,10 @@ import com.example.bidmanagement.api.response.UserMobileTakenResponse
 import com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel
 import app.bid.callbacks.ActivityUtils
 import app.intrinsics.PhoneNumberNormalizer
-import app.storage.PreferenceStore
-import app.util.AndroidUtils
-import app.util.StringUtils
-import app.util.WindowUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
+import strings.StringUtils
+import ui.WindowUtils
 import app.util2.AppUtils
 import crashreport.ToastUtils
 
@@ -28,10 +28,10 @@ class SetMpinResponseHandler(
 
             if (response.data.isMobileAlreadyRegistered) {
                 val encryptedMobile = PhoneNumberNormalizer.encrypt(activity.mobileNumber)
-                val payload = "mobile::" + encryptedMobile + "||mpin::" + (activity.binding.mpinEditText as AppCompatEditText).text
+                val payload = "mobile::" + encryptedMobile + "||mpin::" + (activity.binding.edtMpin as AppCompatEditText).text
                 val request = UserSetMpinRequest(
                     PhoneNumberNormalizer.encrypt(activity.mobileNumber)!!,
-                    PhoneNumberNormalizer.encrypt((activity.binding.mpinEditText as AppCompatEditText).text.toString())!!,
+                    PhoneNumberNormalizer.encrypt((activity.binding.edtMpin as AppCompatEditText).text.toString())!!,
                     activity.computeAdler32(payload),
                     activity.otpSessionId
                 )
@@ -48,7 +48,7 @@ class SetMpinResponseHandler(
                 val request = RegisterRequest(
                     bearerTokenFallback,
                     PhoneNumberNormalizer.encrypt(activity.mobileNumber)!!,
-                    PhoneNumberNormalizer.encrypt((activity.binding.mpinEditText as AppCompatEditText).text.toString())!!,
+                    PhoneNumberNormalizer.encrypt((activity.binding.edtMpin as AppCompatEditText).text.toString())!!,
                     PhoneNumberNormalizer.encrypt(activity.otp)!!,
                     activity.otpSessionId,
                     AppUtils.getDeviceId(activity),
@@ -57,7 +57,7 @@ class SetMpinResponseHandler(
 
                 if (AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.toggleLoader(activity, true)
-                    val verifyViewModel = activity.verifyMobileViewModelLazy.value as VerifyMobileActivityViewModel
+                    val verifyViewModel = activity.verifyMobileViewModelDelegate.value as VerifyMobileActivityViewModel
                     verifyViewModel.registerUser(request, activity)
                 } else {
                     ToastUtils.showToast(activity, "Internet is not connected. Please check your connection and try again.")

@@ -2,18 +2,19 @@ package app.auth.callbacks;
 
 import com.example.bidmanagement.activity.SetNewPinActivity;
 
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.observers.FunctionObserver;
-import app.results.ResultUtils;
-import app.units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.lifecycle.ObserverWrapper;
+import app.util.ResultUtils;
+import kotlin.Unit;
+
 
 /**
  * Registers the SetNewPinActivity observers on the register view model's LiveData once the
  * coroutine runs.
  */
-public final class SetNewPinObserver extends SuspendLambda implements Function2 {
+public final class SetNewPinObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetNewPinActivity activity;
 
     public SetNewPinObserver(SetNewPinActivity activity, Continuation completion) {
@@ -44,11 +45,11 @@ public final class SetNewPinObserver extends SuspendLambda implements Function2 
         // destroyed and no removal is needed here.
         activity.getRegisterViewModel().otpResult.observe(
                 activity,
-                new FunctionObserver(7, new LoginWithMpinCallback(activity)));
+                new ObserverWrapper(7, new LoginWithMpinCallback(activity)));
 
-        activity.getRegisterViewModel().registerResult.observe(activity, new FunctionObserver(7, new ResetMpinCallback(activity)));
+        activity.getRegisterViewModel().registerResult.observe(activity, new ObserverWrapper(7, new ResetMpinCallback(activity)));
 
-        activity.getRegisterViewModel().sessionResult.observe(activity, new FunctionObserver(7, new SetMpinCallback(activity)));
+        activity.getRegisterViewModel().sessionResult.observe(activity, new ObserverWrapper(7, new SetMpinCallback(activity)));
 
         return Unit.INSTANCE;
     }

@@ -42,8 +42,8 @@ public final class SetNewPinTextWatcher implements TextWatcher {
                 // Once 4 digits are typed, focus jumps to the confirm field;
                 // setFocusableInTouchMode is needed before requestFocus can take focus there.
                 if (s.length() == 4) {
-                    activity.binding.edittextconmpin.setFocusableInTouchMode(true);
-                    activity.binding.edittextconmpin.requestFocus();
+                    activity.binding.editTextNewMpin.setFocusableInTouchMode(true);
+                    activity.binding.editTextNewMpin.requestFocus();
                 }
                 return;
             default:
@@ -55,7 +55,7 @@ public final class SetNewPinTextWatcher implements TextWatcher {
                     ToastUtils.hideKeyboard(activity, activity.binding.editTextOtp);
                     // Both the OTP and the confirm field must be non-empty. Otherwise only the
                     // "enter otp" toast is shown and no request is sent.
-                    if (!TextUtils.isEmpty(activity.binding.editTextOtp.getText()) && !TextUtils.isEmpty(activity.binding.edittextconmpin.getText())) {
+                    if (!TextUtils.isEmpty(activity.binding.editTextOtp.getText()) && !TextUtils.isEmpty(activity.binding.editTextNewMpin.getText())) {
 
                         // The OTP is passed through the same normalizer as phone numbers before it
                         // is sent with the stored mobile and session id.
@@ -70,7 +70,7 @@ public final class SetNewPinTextWatcher implements TextWatcher {
                             // The loader is shown only when a request is actually launched.
                             AppUtils.toggleLoader(activity, true);
                             RegisterViewModel model = activity.getRegisterViewModel();
-                            model.launchRequest(new OtpVerifyCoroutine(model, request, activity, null));
+                            model.launch(new OtpVerifyCoroutine(model, request, activity, null));
                         } else {
                             ToastUtils.showToast(
                                     activity,

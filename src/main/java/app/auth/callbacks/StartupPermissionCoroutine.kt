@@ -1,7 +1,7 @@
 package app.auth.callbacks
 
 import android.os.Build
-import app.jobs.CoroutineYielder
+import kotlinx.coroutines.yield
 import app.permissions.PermissionRequesterApi31
 import app.permissions.PermissionRequesterLegacy
 import com.example.bidmanagement.activity.RegisterNewActivity
@@ -17,6 +17,6 @@ class StartupPermissionCoroutine(
             PermissionRequesterLegacy(activity)
         }
         requester.request()
-        CoroutineYielder.yieldSuspend()
+        yield()
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -10,8 +11,8 @@ import com.example.bidmanagement.api.response.GetUserDetailsResponse
 import crashreport.ToastUtils
 import app.bid.callbacks.ActivityUtils
 import kotlin.jvm.internal.Lambda
-import store.PreferenceStore
-import support.AndroidUtils
+import prefs.PreferenceStore
+import helpers.AndroidUtils
 import ui.WindowUtils
 
 class UserDetailsCallback(

@@ -18,8 +18,8 @@ import app.intrinsics.PhoneNumberNormalizer;
 import app.intrinsics.FragmentUiUtils;
 import app.bid.callbacks.ActivityUtils;
 import app.coroutines.VerifyMobileRegisterContinuation;
-import app.prefs.PreferenceStore;
-import app.text.StringUtils;
+import prefs.PreferenceStore;
+import strings.StringUtils;
 import app.util2.AppUtils;
 import crashreport.ToastUtils;
 
@@ -73,8 +73,8 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkAvailable(activity)) {
 
                         VerifyMobileActivityViewModel model =
-                                (VerifyMobileActivityViewModel) activity.verifyMobileViewModel.getValue();
-                        model.launchRequest(new VerifyMobileRegisterContinuation(model, request, activity, null));
+                                (VerifyMobileActivityViewModel) activity.verifyMobileViewModelDelegate.getValue();
+                        model.launch(new VerifyMobileRegisterContinuation(model, request, activity, null));
                     } else {
                         ToastUtils.showToast(activity,
                                 "Internet is not connected. Please check your connection and try again."
@@ -90,7 +90,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 AppUtils.logButtonClick(activity.logTag, "Resend");
                 // Clicks are ignored while the countdown is showing; only the exact "Resend" text
                 // set by ResendOtpTimer.onFinish passes this check.
-                if (((AppCompatTextView) activity.binding.tvTimer).getText().toString().equals("Resend")) {
+                if (((AppCompatTextView) activity.binding.textViewResend).getText().toString().equals("Resend")) {
                     // The isTimerStarted guard stops a second timer from overlapping a running
                     // one.
                     if (!activity.isTimerStarted) new ResendOtpTimer(activity, 1).start();
@@ -102,7 +102,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                     // resend request is sent.
                     if (AppUtils.isNetworkAvailable(activity)) {
 
-                        ((RegisterViewModel) activity.registerViewModel.getValue()).verifyMobile(
+                        ((RegisterViewModel) activity.registerViewModelDelegate.getValue()).verifyMobile(
                                 activity, request
                         );
                     } else {

@@ -1,14 +1,15 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
 import com.dp777.live.R
 import com.example.bidmanagement.activity.VerifyMobileActivity
 import com.example.bidmanagement.api.response.UserVerifyMobileResponse
-import common.AndroidUtils
+import helpers.AndroidUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the mobile verification (OTP resend) response on the Verify

@@ -1,5 +1,6 @@
 package app.auth.callbacks
 
+import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -9,11 +10,11 @@ import com.example.bidmanagement.activity.DashboardActivity
 import com.example.bidmanagement.activity.VerifyMobileActivity
 import com.example.bidmanagement.api.response.RegisterResponse
 import app.bid.callbacks.ActivityUtils
-import common.AndroidUtils
-import storage.PreferenceStore
-import prefs.ContextUtils
+import helpers.AndroidUtils
+import prefs.PreferenceStore
+import app.util.ContextUtils
 import crashreport.ToastUtils
-import display.WindowUtils
+import ui.WindowUtils
 
 /**
  * Handles the register response on the Verify Mobile screen.

@@ -7,9 +7,9 @@ import com.example.bidmanagement.api.response.UserVerifyMobileResponse
 import android.app.Dialog
 import android.widget.Button
 import com.dp777.live.R
-import app.util.AndroidUtils
-import app.util.StringUtils
-import app.util.WindowUtils
+import helpers.AndroidUtils
+import strings.StringUtils
+import ui.WindowUtils
 import app.coroutines.SessionManager
 import crashreport.ToastUtils
 

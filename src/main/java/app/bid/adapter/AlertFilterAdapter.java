@@ -13,6 +13,7 @@ import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter for a list of string suggestions; the list and listener are public fields set directly
@@ -22,7 +23,7 @@ public final class AlertFilterAdapter extends AdapterBase {
 
     public OnItemActionListener listener;
 
-    public ArrayList<String> suggestions = new ArrayList<>();
+    public List<String> suggestions = new ArrayList<>();
 
     /**
      * context is ignored.
@@ -49,6 +50,20 @@ public final class AlertFilterAdapter extends AdapterBase {
     @Override
     public int getItemCount() {
         return this.suggestions.size();
+    }
+
+    /** Redraws every suggestion after suggestions was replaced. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Marks the selected suggestion: select(i) redraws row i. */
+    public final SelectionHolder selectionHolder = new SelectionHolder();
+
+    public final class SelectionHolder {
+        public final void select(int position) {
+            notifyItemChanged(position);
+        }
     }
 
 }

@@ -14,7 +14,7 @@ import com.example.bidmanagement.api.response.WithdrawActiveBankResponse;
 import recycler.BaseViewHolder;
 import recycler.AdapterBase;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -22,16 +22,16 @@ import app.bid.callbacks.BankAccountSelectHandler;
 
 import app.intrinsics.PhoneNumberNormalizer;
 
-import databinding.BankDetailsBinding;
+import com.dp777.live.databinding.ItemBankDetailsBinding;
 
-import click.CallbackClickListener;
+import app.auth.callbacks.ClickHandler;
 
 /**
  * Adapter over bank accounts; clicks go to the supplied handler with opcode 2 and the row's data.
  */
 public final class BankAdapter extends AdapterBase {
 
-    public final ClickCallback clickListener;
+    public final Function1 clickListener;
     public final ArrayList banks;
 
     public BankAdapter(ArrayList<WithdrawActiveBankResponse.Data> banks, BankAccountSelectHandler handler) {
@@ -50,17 +50,17 @@ public final class BankAdapter extends AdapterBase {
         // Position indexes banks, the same list getItemCount sizes.
         WithdrawActiveBankResponse.Data temp = (WithdrawActiveBankResponse.Data) banks.get(position);
 
-        BankDetailsBinding binding = holder.binding;
+        ItemBankDetailsBinding binding = holder.binding;
 
         // Holder name, account number and IFSC pass through PhoneNumberNormalizer.normalize before
         // display; bank name is shown unchanged.
-        binding.txtAccountHolderName.setText(PhoneNumberNormalizer.normalize(temp.getName()));
+        binding.txtAccountHolderName.setText(PhoneNumberNormalizer.decrypt(temp.getName()));
         binding.txtBankName.setText(temp.getBankName());
-        binding.txtAccountNumber.setText(PhoneNumberNormalizer.normalize(temp.getAccount()));
+        binding.txtAccountNumber.setText(PhoneNumberNormalizer.decrypt(temp.getAccount()));
         // A null IFSC leaves the field untouched, so a recycled row can keep the previous bank's
         // code.
         if(temp.getIfsc() != null){
-            binding.txtIfscCode.setText(PhoneNumberNormalizer.normalize(temp.getIfsc()));
+            binding.txtIfscCode.setText(PhoneNumberNormalizer.decrypt(temp.getIfsc()));
         }
         // The verification label shows only for active accounts and is removed from layout
         // otherwise.
@@ -68,8 +68,8 @@ public final class BankAdapter extends AdapterBase {
 
         // Opcode 2 tells the shared listener which handler path to take; the row data travels with
         // it.
-        binding.root.setOnClickListener(
-                new CallbackClickListener(clickListener, 2, temp)
+        binding.getRoot().setOnClickListener(
+                new ClickHandler(clickListener, 2, temp)
         );
     }
 
@@ -101,7 +101,7 @@ public final class BankAdapter extends AdapterBase {
                                 if (txtIfscCode != null) {
                                     // The root is cast to LinearLayoutCompat, so the layout's top
                                     // element must be that type.
-                                    BankDetailsBinding itemView = new BankDetailsBinding((LinearLayoutCompat) view, bankcardView, btnChangeBank,
+                                    ItemBankDetailsBinding itemView = new ItemBankDetailsBinding((LinearLayoutCompat) view, bankcardView, btnChangeBank,
                                             txtAccountHolderName, txtAccountNumber, txtAccountVerificationStatus, txtBankName, txtIfscCode);
                                     return new BankDetailsViewHolder(itemView);
                                 }

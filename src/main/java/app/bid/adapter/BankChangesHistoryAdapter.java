@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.response.BankChangesHistoryResponse;
 
-import callbacks.ClickHandler;
-import content.ColorResolver;
-import content.DrawableResolver;
-import content.ThemeDefaults;
-import functions.ClickCallback;
+import app.auth.callbacks.ClickHandler;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 import app.bid.callbacks.BankHistoryItemClickHandler;
-import home.FragmentHomeBinding;
+import com.dp777.live.databinding.ItemBankChangesHistoryBinding;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
 import recycler.AdapterBase;
@@ -37,14 +35,13 @@ import java.util.ArrayList;
 public final class BankChangesHistoryAdapter extends AdapterBase {
 
     public final ArrayList histories;
-    public final ClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     public BankChangesHistoryAdapter(ArrayList histories) {
         BankHistoryItemClickHandler handler = BankHistoryItemClickHandler.INSTANCE;
         // The label "items" differs from the parameter name, but the null check still applies to
         // histories.
         KotlinHelpers.assertParamNotNull(histories, "items");
-        super();
         this.histories = histories;
         this.onItemClick = handler;
     }
@@ -87,7 +84,7 @@ public final class BankChangesHistoryAdapter extends AdapterBase {
                                             if (txtIfscCode != null) {
                                                 // The trailing 3 becomes the binding's variant,
                                                 // which the bind switch below reads.
-                                                return new BankHistoryViewHolder(new FragmentHomeBinding((CardView) inflate, llAccountHolderName, llAccountNumber, llBankName, llIfscCode, txtAccountHolderName, txtAccountNumber, txtBankName, txtDepositDateTime, txtDepositStatus, txtIfscCode, 3));
+                                                return new BankHistoryViewHolder(new ItemBankChangesHistoryBinding((CardView) inflate, llAccountHolderName, txtAccountHolderName, llAccountNumber, txtAccountNumber, llBankName, txtBankName, llIfscCode, txtIfscCode, txtDepositDateTime, txtDepositStatus));
                                             }
                                         }
                                     }
@@ -109,7 +106,7 @@ public final class BankChangesHistoryAdapter extends AdapterBase {
         KotlinHelpers.assertNotNullLabeled(obj, "get(...)");
         // Entries must be BankChangesHistoryResponse.Data objects, otherwise the cast throws.
         BankChangesHistoryResponse.Data data = (BankChangesHistoryResponse.Data) obj;
-        ClickCallback clickCallback = this.onItemClick;
+        Function1 clickCallback = this.onItemClick;
         Context context = bankHistoryViewHolder.itemView.getContext();
         KotlinHelpers.assertNotNullLabeled(context, "getContext(...)");
         KotlinHelpers.assertParamNotNull(clickCallback, "onItemClick");
@@ -118,28 +115,27 @@ public final class BankChangesHistoryAdapter extends AdapterBase {
         // Account, holder name and IFSC are passed through PhoneNumberNormalizer.normalize before
         // display; the bank name is shown unchanged.
         dateTimeView.setText(AppUtils.formatDateWithMillis(data.getCreatedAt()));
-        ((AppCompatTextView) bankHistoryViewHolder.binding.txtAccountNumber).setText(PhoneNumberNormalizer.normalize(data.getAccount()));
-        ((AppCompatTextView) bankHistoryViewHolder.binding.txtAccountHolderName).setText(PhoneNumberNormalizer.normalize(data.getName()));
+        ((AppCompatTextView) bankHistoryViewHolder.binding.txtAccountNumber).setText(PhoneNumberNormalizer.decrypt(data.getAccount()));
+        ((AppCompatTextView) bankHistoryViewHolder.binding.txtAccountHolderName).setText(PhoneNumberNormalizer.decrypt(data.getName()));
         ((AppCompatTextView) bankHistoryViewHolder.binding.txtBankName).setText(data.getBankName());
-        ((AppCompatTextView) bankHistoryViewHolder.binding.txtIfscCode).setText(PhoneNumberNormalizer.normalize(data.getIfsc()));
+        ((AppCompatTextView) bankHistoryViewHolder.binding.txtIfscCode).setText(PhoneNumberNormalizer.decrypt(data.getIfsc()));
         // Only active records update the status view, so inactive rows keep whatever icon, text
         // and colour the recycled view held.
         if (data.getActive()) {
-            Object lock = ThemeDefaults.DEFAULT;
-            Drawable drawable = DrawableResolver.getDrawable(context, R.drawable.ic_history_tick);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_history_tick);
             ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setText(context.getResources().getString(R.string.verified_bank_details));
-            ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setTextColor(ColorResolver.getColor(context, R.color.success_green));
+            ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setTextColor(ContextCompat.getColor(context, R.color.success_green));
         }
-        FragmentHomeBinding fragmentHomeBinding = bankHistoryViewHolder.binding;
+        ItemBankChangesHistoryBinding fragmentHomeBinding = bankHistoryViewHolder.binding;
         // Both branches set the same listener with action 4, so the variant does not change click
         // behaviour.
-        switch (fragmentHomeBinding.variant) {
-            case 3:
-                ((CardView) fragmentHomeBinding.root).setOnClickListener(new ClickHandler(clickCallback, 4, data));
+        switch (bankHistoryViewHolder.getItemViewType()) {
+            case 0:
+                fragmentHomeBinding.getRoot().setOnClickListener(new ClickHandler(clickCallback, 4, data));
                 break;
             default:
-                ((CardView) fragmentHomeBinding.root).setOnClickListener(new ClickHandler(clickCallback, 4, data));
+                fragmentHomeBinding.getRoot().setOnClickListener(new ClickHandler(clickCallback, 4, data));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.bid.adapter;
 
 import recycler.BaseViewHolder;
 
-import databinding.BankDetailsBinding;
+import com.dp777.live.databinding.ItemBankDetailsBinding;
 
 /**
  * Holder for one bank row; it keeps the whole binding so the adapter can reach every field at bind
@@ -11,10 +11,10 @@ import databinding.BankDetailsBinding;
 public final class BankDetailsViewHolder extends BaseViewHolder {
 
     public static final int VIEW_TYPE = 0;
-    public final BankDetailsBinding binding;
+    public final ItemBankDetailsBinding binding;
 
-    public BankDetailsViewHolder(BankDetailsBinding itemView) {
-        super(itemView.root);
+    public BankDetailsViewHolder(ItemBankDetailsBinding itemView) {
+        super(itemView.getRoot());
         binding = itemView;
     }
 }

@@ -2,24 +2,24 @@ package app.bid.adapter;
 
 import androidx.cardview.widget.CardView;
 
-import home.FragmentHomeBinding;
+import com.dp777.live.databinding.ItemBankChangesHistoryBinding;
 import recycler.BaseViewHolder;
 
 /**
- * Holder for bank-history rows, wrapping a FragmentHomeBinding whose root view is a CardView.
+ * Holder for bank-history rows, wrapping a ItemBankChangesHistoryBinding whose root view is a CardView.
  */
 public final class BankHistoryViewHolder extends BaseViewHolder {
 
     public static final int FLAGS;
 
-    public final FragmentHomeBinding binding;
+    public final ItemBankChangesHistoryBinding binding;
 
     static {
         FLAGS = 0;
     }
 
-    public BankHistoryViewHolder(FragmentHomeBinding fragmentHomeBinding) {
-        super((CardView) fragmentHomeBinding.root);
+    public BankHistoryViewHolder(ItemBankChangesHistoryBinding fragmentHomeBinding) {
+        super(fragmentHomeBinding.getRoot());
         this.binding = fragmentHomeBinding;
     }
 }

@@ -2,7 +2,7 @@ package app.bid.adapter;
 
 import recycler.BaseViewHolder;
 
-import databinding.BankDetailsBinding;
+import com.dp777.live.databinding.ItemPassbookBinding;
 
 /**
  * Unlike BankDetailsViewHolder, this holder uses the inner bank card, not the layout root, as its
@@ -11,10 +11,10 @@ import databinding.BankDetailsBinding;
 public final class BankItemViewHolder extends BaseViewHolder {
 
     public static final int VIEW_TYPE = 0;
-    public final BankDetailsBinding binding;
+    public final ItemPassbookBinding binding;
 
-    public BankItemViewHolder(BankDetailsBinding binding) {
-        super(binding.bankcardView);
+    public BankItemViewHolder(ItemPassbookBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

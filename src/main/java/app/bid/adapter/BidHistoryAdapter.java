@@ -17,7 +17,7 @@ import com.example.bidmanagement.api.response.BidListResponse;
 import recycler.BaseViewHolder;
 import recycler.AdapterBase;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -29,19 +29,18 @@ import databinding.BidHistoryBinding;
 
 import strings.StringUtils;
 
-import compat.ColorResolver;
-import compat.ResourceDefaults;
+import androidx.core.content.ContextCompat;
 
-import click.CallbackClickListener;
+import app.auth.callbacks.ClickHandler;
 
-import dialogs.DialogUtils;
+import app.util2.AppUtils;
 
 /**
  * Adapter over bids; marketList is kept separately so each bid can be matched to its market by id.
  */
 public final class BidHistoryAdapter extends AdapterBase {
 
-    public final ClickCallback clickListener;
+    public final Function1 clickListener;
     public final ArrayList bids;
     public final ArrayList marketList;
 
@@ -162,46 +161,48 @@ public final class BidHistoryAdapter extends AdapterBase {
         binding.txtMyBidPoints.setText(String.valueOf(temp.getBidAmount()));
         binding.txtBidId.setText(temp.getUuid());
 
-        Dialog loaderDialog = DialogUtils.loaderDialog;
+        Dialog loaderDialog = AppUtils.loaderDialog;
         // Date is the first 10 characters of the formatted timestamp and time the rest; a result
         // shorter than 10 characters throws StringIndexOutOfBoundsException.
-        String text = DialogUtils.formatDateNoMillis(temp.getCreatedAt()).substring(0, 10);
-        String time = DialogUtils.formatDateNoMillis(temp.getCreatedAt()).substring(10);
+        String text = AppUtils.formatDateNoMillis(temp.getCreatedAt()).substring(0, 10);
+        String time = AppUtils.formatDateNoMillis(temp.getCreatedAt()).substring(10);
         binding.txtBidDate.setText(text);
         // The transaction-time field shows the full formatted timestamp, not just the time part.
-        binding.txtTransactionTime.setText(": " + DialogUtils.formatDateNoMillis(temp.getCreatedAt()));
+        binding.txtTransactionTime.setText(": " + AppUtils.formatDateNoMillis(temp.getCreatedAt()));
 
         // Only WIN, LOSS and PENDING update the icon and text; any other status leaves the
         // previous row's values in place.
         switch (temp.getStatus()) {
             case "WIN" -> {
                 binding.imgStatus.setImageResource(R.drawable.baseline_thumb_up_24);
-                Object lock = ResourceDefaults.lock;
-                binding.txtStatus.setTextColor(ColorResolver.getColor(context, R.color.success_green));
+                binding.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.success_green));
                 // Only the WIN case includes the winning amount.
                 binding.txtStatus.setText("Congratulations. You won " + temp.getWinningAmount() + " ");
             }
             case "LOSS" ->  {
                 binding.imgStatus.setImageResource(R.drawable.baseline_thumb_down_24);
-                Object lock = ResourceDefaults.lock;
-                binding.txtStatus.setTextColor(ColorResolver.getColor(context, R.color.red));
+                binding.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
                 binding.txtStatus.setText("Better luck next time ");
             }
             case "PENDING" -> {
                 binding.imgStatus.setImageResource(R.drawable.ic_pending_bid);
-                Object lock = ResourceDefaults.lock;
-                binding.txtStatus.setTextColor(ColorResolver.getColor(context, R.color.yellow));
+                binding.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.yellow));
                 binding.txtStatus.setText("Best of luck ");
             }
         }
 
         // Opcode 8 selects the branch in the shared listener that handles bid taps.
-        binding.root.setOnClickListener(new CallbackClickListener(clickListener, 8, temp));
+        binding.root.setOnClickListener(new ClickHandler(clickListener, 8, temp));
     }
 
 
     @Override
     public final int getItemCount() {
         return bids.size();
+    }
+
+    // Redraws every row after the lists were refilled.
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.models.SingleDigitBidModel;
 
-import collections.CollectionUtils;
-import crash.CrashDetails;
+import com.dp777.live.databinding.ItemAddedBidDialogBinding;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
 import listeners.OnItemClickListener;
-import rates.GameRatesBinding;
+import com.dp777.live.databinding.ItemAddedBidBinding;
 import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 
@@ -42,7 +41,6 @@ public final class BidListAdapter extends AdapterBase {
     public BidListAdapter(Context context, String title, OnItemClickListener onItemClickListener, int variant) {
         KotlinHelpers.assertParamNotNull(title, "title");
         KotlinHelpers.assertParamNotNull(onItemClickListener, "onItemClickListener");
-        super();
         this.variant = variant;
         this.title = title;
         this.onItemClickListener = onItemClickListener;
@@ -73,7 +71,7 @@ public final class BidListAdapter extends AdapterBase {
                             AppCompatTextView txtItemType = (AppCompatTextView) PhoneNumberNormalizer.findViewOrNull(inflate, R.id.txtItemType);
                             if (txtItemType != null) {
                                 // The trailing 4 is passed through to GameRatesBinding as is.
-                                return new LinearViewHolder(new GameRatesBinding((LinearLayoutCompat) inflate, imgItemDelete, txtItemDigit, txtItemPoint, txtItemType, 4));
+                                return new LinearViewHolder(new ItemAddedBidBinding((LinearLayoutCompat) inflate, imgItemDelete, txtItemDigit, txtItemPoint, txtItemType));
                             }
                         }
                     }
@@ -96,7 +94,7 @@ public final class BidListAdapter extends AdapterBase {
                         missingId = R.id.txtItemType;
                         AppCompatTextView txtItemType = (AppCompatTextView) PhoneNumberNormalizer.findViewOrNull(inflate, R.id.txtItemType);
                         if (txtItemType != null) {
-                            return new DialogBidViewHolder(new CrashDetails((LinearLayoutCompat) inflate, txtItemDigit, txtItemPoint, txtItemType));
+                            return new DialogBidViewHolder(new ItemAddedBidDialogBinding((LinearLayoutCompat) inflate, txtItemDigit, txtItemPoint, txtItemType));
                         }
                     }
                 }
@@ -115,7 +113,7 @@ public final class BidListAdapter extends AdapterBase {
                 // The title is compared to exact strings; any other title, including a different
                 // case, falls through to the digit display.
                 boolean isHalfSangamA = KotlinHelpers.areEqual(this.title, "HALF_SANGAM_A");
-                GameRatesBinding gameRatesBinding = linearViewHolder.binding;
+                ItemAddedBidBinding gameRatesBinding = linearViewHolder.binding;
                 // sangam bids show the close pana instead of the digit and hide the bid type
                 if (isHalfSangamA || KotlinHelpers.areEqual(this.title, "HALF_SANGAM_B") || KotlinHelpers.areEqual(this.title, "FULL_SANGAM")) {
                     ((AppCompatTextView) gameRatesBinding.txtItemDigit).setText(model.getClosePana());
@@ -130,14 +128,14 @@ public final class BidListAdapter extends AdapterBase {
                 }
                 // The trailing 0 tags the listener with the variant, so the click handler can tell
                 // list rows from dialog rows; the captured position is the one at bind time.
-                linearViewHolder.itemView.setOnClickListener(new BidClickListener(this, model, position, 0));
+                linearViewHolder.itemView.setOnClickListener(new ClickHandler(this, model, position, 0));
                 return;
             }
             default: {
                 DialogBidViewHolder dialogBidViewHolder = (DialogBidViewHolder) holder;
                 SingleDigitBidModel model = this.items.get(position);
                 boolean isHalfSangamA = KotlinHelpers.areEqual(this.title, "HALF_SANGAM_A");
-                CrashDetails crashDetails = dialogBidViewHolder.binding;
+                ItemAddedBidDialogBinding crashDetails = dialogBidViewHolder.binding;
                 if (isHalfSangamA || KotlinHelpers.areEqual(this.title, "HALF_SANGAM_B") || KotlinHelpers.areEqual(this.title, "FULL_SANGAM")) {
                     ((AppCompatTextView) crashDetails.txtItemDigit).setText(model.getClosePana());
                     ((AppCompatTextView) crashDetails.txtItemPoint).setText(String.valueOf(model.getPoint()));
@@ -150,7 +148,7 @@ public final class BidListAdapter extends AdapterBase {
                     ((AppCompatTextView) crashDetails.txtItemType).setVisibility(0);
                 }
                 // Same as the list branch but tagged 1 for dialog rows.
-                dialogBidViewHolder.itemView.setOnClickListener(new BidClickListener(this, model, position, 1));
+                dialogBidViewHolder.itemView.setOnClickListener(new ClickHandler(this, model, position, 1));
                 return;
             }
         }
@@ -176,15 +174,15 @@ public final class BidListAdapter extends AdapterBase {
                 // The old list is cleared before the field is reassigned, so any caller still
                 // holding the previous list sees it emptied.
                 this.items.clear();
-                // The adapter keeps its own list, built by CollectionUtils.toArrayList, rather
+                // The adapter keeps its own list, a copy of the array, rather
                 // than the caller's array.
-                this.items = CollectionUtils.toArrayList(array);
+                this.items = new ArrayList<>(array);
                 notifyDataSetChanged();
                 return;
             default:
                 KotlinHelpers.assertParamNotNull(array, "array");
                 this.items.clear();
-                this.items = CollectionUtils.toArrayList(array);
+                this.items = new ArrayList<>(array);
                 notifyDataSetChanged();
                 return;
         }

@@ -4,18 +4,18 @@ import androidx.cardview.widget.CardView;
 
 import recycler.BaseViewHolder;
 
-import ui.CardBinding;
+import com.dp777.live.databinding.ItemFundsBinding;
 
 /**
- * Wraps a CardBinding whose root must be a CardView for the cast to succeed.
+ * Wraps a funds/my-bids row binding whose root must be a CardView for the cast to succeed.
  */
 public final class CardViewHolder extends BaseViewHolder {
 
     public static final int VIEW_TYPE = 0;
-    public final CardBinding binding;
+    public final ItemFundsBinding binding;
 
-    public CardViewHolder(CardBinding itemView) {
-        super((CardView) itemView.root);
+    public CardViewHolder(ItemFundsBinding itemView) {
+        super((CardView) itemView.getRoot());
         binding = itemView;
     }
 

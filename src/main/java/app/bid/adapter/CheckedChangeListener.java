@@ -7,7 +7,7 @@ import com.example.bidmanagement.fragments.MyBidHistoryFragment;
 import com.google.android.material.chip.Chip;
 
 import app.intrinsics.KotlinHelpers;
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Check-change listener whose variant chooses between updating the selected market ids from a
@@ -53,8 +53,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 Chip chip = (Chip) target;
-                // Forwarding is skipped when the chip has no listener set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.s;
+                // Material keeps the chip's own listener private; there is none to forward to here.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

@@ -33,29 +33,29 @@ public final class ClickHandler implements View.OnClickListener {
             case 0 -> {
                 // The owner must match the opcode's type, or the cast throws ClassCastException on
                 // click.
-                AddBidOwner adapter = (AddBidOwner) owner;
+                BidListAdapter adapter = (BidListAdapter) owner;
                 SingleDigitBidModel model = (SingleDigitBidModel) data;
-                ((AddBidFragment) adapter.listener).removeBid(model, position);
+                ((AddBidFragment) adapter.onItemClickListener).removeBid(model, position);
             }
             case 1 -> {
-                AddBidOwner adapter = (AddBidOwner) owner;
+                BidListAdapter adapter = (BidListAdapter) owner;
                 SingleDigitBidModel model = (SingleDigitBidModel) data;
-                ((AddBidFragment) adapter.listener).removeBid(model, position);
+                ((AddBidFragment) adapter.onItemClickListener).removeBid(model, position);
             }
             case 2 -> {
-                MarketOwner adapter = (MarketOwner) owner;
+                MarketFilterAdapter adapter = (MarketFilterAdapter) owner;
                 MarketListResponse.Data model = (MarketListResponse.Data) data;
-                adapter.listener.selectMarket(model);
+                adapter.bidHistoryListener.onMarketSelected(model);
             }
             case 3 -> {
                 HomeDetailAdapter adapter = (HomeDetailAdapter) owner;
                 MarketGameTypesListResponse.Data model = (MarketGameTypesListResponse.Data) data;
-                adapter.gameTypeListener.onGameTypeSelected(model);
+                adapter.gameTypeListener.onGameTypeClick(model);
             }
             default -> {
                 MarketAdapter adapter = (MarketAdapter) owner;
                 MarketListResponse.Data model = (MarketListResponse.Data) data;
-                adapter.chooseMarketListener.selectMarket(model);
+                adapter.chooseMarketListener.onMarketClick(model);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.bid.adapter;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import crash.CrashDetails;
+import com.dp777.live.databinding.ItemAddedBidDialogBinding;
 import recycler.BaseViewHolder;
 
 /**
@@ -10,10 +10,10 @@ import recycler.BaseViewHolder;
  */
 public final class DialogBidViewHolder extends BaseViewHolder {
 
-    public final CrashDetails binding;
+    public final ItemAddedBidDialogBinding binding;
 
-    public DialogBidViewHolder(CrashDetails binding) {
-        super((LinearLayoutCompat) binding.root);
+    public DialogBidViewHolder(ItemAddedBidDialogBinding binding) {
+        super((LinearLayoutCompat) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -2,19 +2,19 @@ package app.bid.adapter;
 
 import androidx.cardview.widget.CardView;
 
-import d2.e1_2;
-import databinding.FragmentHomeBinding;
+import recycler.BaseViewHolder;
+import com.dp777.live.databinding.ItemFundDepositHistoryBinding;
 
 /**
  * Holder for one deposit row. The binding root must be a CardView, because it becomes the item
  * view.
  */
-public final class FundDepositHistoryAdapter extends e1_2 {
+public final class FundDepositHistoryAdapter extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final FragmentHomeBinding binding;
+    public final ItemFundDepositHistoryBinding binding;
 
-    public FundDepositHistoryAdapter(FragmentHomeBinding fragmentHomeBinding) {
-        super((CardView) fragmentHomeBinding.root);
+    public FundDepositHistoryAdapter(ItemFundDepositHistoryBinding fragmentHomeBinding) {
+        super(fragmentHomeBinding.getRoot());
         this.binding = fragmentHomeBinding;
     }
 }

@@ -14,131 +14,131 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.response.FundDepositHistoryResponse;
 
-import d2.e1_2;
-import d2.g0_2;
-import databinding.FragmentHomeBinding;
+import recycler.BaseViewHolder;
+import recycler.AdapterBase;
+import com.dp777.live.databinding.ItemFundDepositHistoryBinding;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.bid.callbacks.FundDepositItemClickListener;
-import handler.ClickHandler;
+import app.auth.callbacks.ClickHandler;
 import app.util2.AppUtils;
-import app.intrinsics.s0_2;
-import app.intrinsics.x1_2;
+import app.intrinsics.KotlinHelpers;
+import app.intrinsics.PhoneNumberNormalizer;
 
 /**
  * Lists deposit history rows. Taps always go to the shared FundDepositItemClickListener.instance,
  * never to a callback passed in.
  */
-public final class FundDepositHistoryAdapter2 extends g0_2 {
+public final class FundDepositHistoryAdapter2 extends AdapterBase {
     public final List items;
-    public final ea.c_2 onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * The list is kept by reference, not copied, so later changes by the caller change what a()
      * and e() read.
      */
     public FundDepositHistoryAdapter2(ArrayList arrayList) {
-        FundDepositItemClickListener fundDepositItemClickListener = FundDepositItemClickListener.instance;
-        s0_2.l(arrayList, "items");
+        FundDepositItemClickListener fundDepositItemClickListener = FundDepositItemClickListener.INSTANCE;
+        KotlinHelpers.assertParamNotNull(arrayList, "items");
         this.items = arrayList;
         this.onItemClick = fundDepositItemClickListener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(e1_2 holder, int i) {
+    public final void onBindViewHolder(BaseViewHolder holder, int i) {
         FundDepositHistoryAdapter fundDepositHistoryAdapter = (FundDepositHistoryAdapter) holder;
         FundDepositHistoryResponse.Data data = (FundDepositHistoryResponse.Data) this.items.get(i);
-        ea.c_2 clickCallback = this.onItemClick;
-        Context context = fundDepositHistoryAdapter.a.getContext();
-        s0_2.k(context, "getContext(...)");
-        s0_2.l(data, "item");
-        s0_2.l(clickCallback, "onItemClick");
+        Function1 clickCallback = this.onItemClick;
+        Context context = fundDepositHistoryAdapter.itemView.getContext();
+        KotlinHelpers.assertNotNullLabeled(context, "getContext(...)");
+        KotlinHelpers.assertParamNotNull(data, "item");
+        KotlinHelpers.assertParamNotNull(clickCallback, "onItemClick");
         // Falls back to createdAt, formatted with millis, when transactionDate is null or empty.
         // Otherwise transactionDate is formatted without millis, so the two fields are read in
         // different formats.
         if (data.getTransactionDate() == null || TextUtils.isEmpty(data.getTransactionDate())) {
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.dateTimeText).setText(AppUtils.formatDateWithMillis(data.getCreatedAt()));
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositDateTime).setText(AppUtils.formatDateWithMillis(data.getCreatedAt()));
         } else {
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.dateTimeText).setText(AppUtils.formatDateNoMillis(data.getTransactionDate()));
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositDateTime).setText(AppUtils.formatDateNoMillis(data.getTransactionDate()));
         }
-        ((AppCompatTextView) fundDepositHistoryAdapter.binding.amountText).setText(String.valueOf(data.getAmount()));
-        ((AppCompatTextView) fundDepositHistoryAdapter.binding.orderIdText).setText(data.getTransactionId());
+        ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositAmt).setText(String.valueOf(data.getAmount()));
+        ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtOrderId).setText(data.getTransactionId());
         // Only PENDING and SUCCESS touch the status icon, text, color and transaction layout. For
         // any other status these views keep whatever an earlier bind of this holder set.
-        if (s0_2.b(data.getStatus(), "PENDING")) {
-            ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.transactionLayout).setVisibility(8);
-            Object obj = m0.h_2.a;
+        if (KotlinHelpers.areEqual(data.getStatus(), "PENDING")) {
+            ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.llTransaction).setVisibility(8);
             // The status icon is drawn at the start side of the status text, with its own
             // intrinsic size.
-            Drawable b = m0.c_2.b(context, R.drawable.ic_pending);
-            AppCompatTextView appCompatTextView = (AppCompatTextView) fundDepositHistoryAdapter.binding.statusText;
+            Drawable b = ContextCompat.getDrawable(context, R.drawable.ic_pending);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus;
             appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(b, null, null, null);
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.statusText).setText(context.getResources().getString(R.string.pending));
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.statusText).setTextColor(m0.d_2.a(context, R.color.ffaf1f));
-        } else if (s0_2.b(data.getStatus(), "SUCCESS")) {
-            ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.transactionLayout).setVisibility(0);
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.transactionIdText).setText(data.getTransactionId());
-            Object obj2 = m0.h_2.a;
-            Drawable b2 = m0.c_2.b(context, R.drawable.ic_history_tick);
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) fundDepositHistoryAdapter.binding.statusText;
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setText(context.getResources().getString(R.string.pending));
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setTextColor(ContextCompat.getColor(context, R.color.ffaf1f));
+        } else if (KotlinHelpers.areEqual(data.getStatus(), "SUCCESS")) {
+            ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.llTransaction).setVisibility(0);
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtTransactionId).setText(data.getTransactionId());
+            Drawable b2 = ContextCompat.getDrawable(context, R.drawable.ic_history_tick);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus;
             appCompatTextView2.setCompoundDrawablesRelativeWithIntrinsicBounds(b2, null, null, null);
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.statusText).setText(context.getResources().getString(R.string.success));
-            ((AppCompatTextView) fundDepositHistoryAdapter.binding.statusText).setTextColor(m0.d_2.a(context, R.color.success_green));
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setText(context.getResources().getString(R.string.success));
+            ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setTextColor(ContextCompat.getColor(context, R.color.success_green));
         }
-        FragmentHomeBinding fragmentHomeBinding = fundDepositHistoryAdapter.binding;
+        ItemFundDepositHistoryBinding fragmentHomeBinding = fundDepositHistoryAdapter.binding;
         // The listener is rebuilt on every bind, so a recycled card reports this row's data and
         // not an earlier one.
         View.OnClickListener clickHandler = new ClickHandler(clickCallback, 5, data);
-        ((CardView) fragmentHomeBinding.root).setOnClickListener(clickHandler);
+        fragmentHomeBinding.getRoot().setOnClickListener(clickHandler);
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
-        s0_2.l(parent, "parent");
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        KotlinHelpers.assertParamNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fund_deposit_history, parent, false);
         // Each required view is looked up in turn, and i always holds the id of the current
         // lookup. The first null result falls through to the exception below with that id.
         int i = R.id.llDepositMode;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) x1_2.m(inflate, R.id.llDepositMode);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llDepositMode);
         if (linearLayoutCompat != null) {
             i = R.id.llRequestType;
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) x1_2.m(inflate, R.id.llRequestType);
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llRequestType);
             if (linearLayoutCompat2 != null) {
                 i = R.id.llTransaction;
-                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) x1_2.m(inflate, R.id.llTransaction);
+                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llTransaction);
                 if (linearLayoutCompat3 != null) {
                     i = R.id.txtDepositAmt;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) x1_2.m(inflate, R.id.txtDepositAmt);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtDepositAmt);
                     if (appCompatTextView != null) {
                         i = R.id.txtDepositDateTime;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) x1_2.m(inflate, R.id.txtDepositDateTime);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtDepositDateTime);
                         if (appCompatTextView2 != null) {
                             i = R.id.txtDepositMode;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) x1_2.m(inflate, R.id.txtDepositMode);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtDepositMode);
                             if (appCompatTextView3 != null) {
                                 i = R.id.txtDepositStatus;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) x1_2.m(inflate, R.id.txtDepositStatus);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtDepositStatus);
                                 if (appCompatTextView4 != null) {
                                     i = R.id.txtOrderId;
-                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) x1_2.m(inflate, R.id.txtOrderId);
+                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtOrderId);
                                     if (appCompatTextView5 != null) {
                                         i = R.id.txtRequestType;
-                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) x1_2.m(inflate, R.id.txtRequestType);
+                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtRequestType);
                                         if (appCompatTextView6 != null) {
                                             i = R.id.txtTransactionId;
-                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) x1_2.m(inflate, R.id.txtTransactionId);
+                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtTransactionId);
                                             if (appCompatTextView7 != null) {
                                                 // Constructor arguments are positional and must stay
                                                 // in the order the binding expects. The inflated
                                                 // root must be a CardView or this cast fails.
-                                                return new FundDepositHistoryAdapter(new FragmentHomeBinding((CardView) inflate, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, 4));
+                                                return new FundDepositHistoryAdapter(new ItemFundDepositHistoryBinding((CardView) inflate, linearLayoutCompat, appCompatTextView3, linearLayoutCompat2, appCompatTextView6, linearLayoutCompat3, appCompatTextView7, appCompatTextView, appCompatTextView2, appCompatTextView4, appCompatTextView5));
                                             }
                                         }
                                     }

@@ -13,151 +13,150 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.response.WalletWithdrawHistoryResponse;
 
-import d2.e1_2;
-import d2.g0_2;
+import recycler.BaseViewHolder;
+import recycler.AdapterBase;
 
 import java.util.ArrayList;
 
-import itembinding.AddFundBinding;
+import com.dp777.live.databinding.ItemFundWithdrawHistoryBinding;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 import app.bid.callbacks.WalletWithdrawItemClickListener;
-import handler.ClickHandler;
+import app.auth.callbacks.ClickHandler;
 import app.util2.AppUtils;
-import app.intrinsics.s0_2;
-import app.intrinsics.x1_2;
+import app.intrinsics.KotlinHelpers;
+import app.intrinsics.PhoneNumberNormalizer;
 
 /**
  * Lists withdrawal history rows. Card taps always go to the shared
  * WalletWithdrawItemClickListener.instance.
  */
-public final class FundWithdrawHistoryAdapter extends g0_2 {
+public final class FundWithdrawHistoryAdapter extends AdapterBase {
     public final ArrayList items;
-    public final ea.c_2 onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * The list is kept by reference, not copied. Caller changes show up in later a() and e()
      * calls.
      */
     public FundWithdrawHistoryAdapter(ArrayList arrayList) {
-        WalletWithdrawItemClickListener walletWithdrawItemClickListener = WalletWithdrawItemClickListener.instance;
-        s0_2.l(arrayList, "items");
+        WalletWithdrawItemClickListener walletWithdrawItemClickListener = WalletWithdrawItemClickListener.INSTANCE;
+        KotlinHelpers.assertParamNotNull(arrayList, "items");
         this.items = arrayList;
         this.onItemClick = walletWithdrawItemClickListener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(e1_2 holder, int i) {
+    public final void onBindViewHolder(BaseViewHolder holder, int i) {
         WalletWithdrawHistoryAdapter walletWithdrawHistoryAdapter = (WalletWithdrawHistoryAdapter) holder;
         Object item = this.items.get(i);
-        s0_2.k(item, "get(...)");
+        KotlinHelpers.assertNotNullLabeled(item, "get(...)");
         WalletWithdrawHistoryResponse.Data data = (WalletWithdrawHistoryResponse.Data) item;
-        Context context = walletWithdrawHistoryAdapter.a.getContext();
-        s0_2.k(context, "getContext(...)");
-        ea.c_2 clickCallback = this.onItemClick;
-        s0_2.l(clickCallback, "onItemClick");
+        Context context = walletWithdrawHistoryAdapter.itemView.getContext();
+        KotlinHelpers.assertNotNullLabeled(context, "getContext(...)");
+        Function1 clickCallback = this.onItemClick;
+        KotlinHelpers.assertParamNotNull(clickCallback, "onItemClick");
 
         // Always shows createdAt formatted with millis. Unlike the deposit list, there is no
         // transactionDate fallback here.
-        walletWithdrawHistoryAdapter.binding.dateTimeText.setText(AppUtils.formatDateWithMillis(data.getCreatedAt()));
-        walletWithdrawHistoryAdapter.binding.amountText.setText(String.valueOf(data.getAmount()));
-        walletWithdrawHistoryAdapter.binding.fundIdText.setText(data.getTransactionId());
+        walletWithdrawHistoryAdapter.binding.txtWithdrawDateTime.setText(AppUtils.formatDateWithMillis(data.getCreatedAt()));
+        walletWithdrawHistoryAdapter.binding.txtWithdrawAmt.setText(String.valueOf(data.getAmount()));
+        walletWithdrawHistoryAdapter.binding.txtFundId.setText(data.getTransactionId());
         // Bank fields are written only when a bank is present. With no bank, the four bank texts
         // keep the values from this holder's previous bind. Bank name is shown as is, while
         // account, holder name and IFSC pass through x1_2.k.
         if (data.getBank() != null) {
-            walletWithdrawHistoryAdapter.binding.accountNumberText.setText(x1_2.k(data.getBank().getAccount()));
-            walletWithdrawHistoryAdapter.binding.accountHolderNameText.setText(x1_2.k(data.getBank().getName()));
-            walletWithdrawHistoryAdapter.binding.bankNameText.setText(data.getBank().getBankName());
-            walletWithdrawHistoryAdapter.binding.ifscCodeText.setText(x1_2.k(data.getBank().getIfsc()));
+            walletWithdrawHistoryAdapter.binding.txtAccountNumber.setText(PhoneNumberNormalizer.decrypt(data.getBank().getAccount()));
+            walletWithdrawHistoryAdapter.binding.txtAccountHolderName.setText(PhoneNumberNormalizer.decrypt(data.getBank().getName()));
+            walletWithdrawHistoryAdapter.binding.txtBankName.setText(data.getBank().getBankName());
+            walletWithdrawHistoryAdapter.binding.txtIfscCode.setText(PhoneNumberNormalizer.decrypt(data.getBank().getIfsc()));
         }
         // Every status sets icon, text and color, so nothing is left over from a recycled row.
         // FAILED is red, SUCCESS is green, and any other value gets the pending icon in yellow.
         // The text always shows the raw status string.
-        if (s0_2.b(data.getStatus(), "FAILED")) {
-            walletWithdrawHistoryAdapter.binding.statusImage.setImageResource(R.drawable.ic_close_bid_dialog);
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setText(data.getStatus());
-            Object obj = m0.h_2.a;
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setTextColor(m0.d_2.a(context, R.color.red));
-        } else if (s0_2.b(data.getStatus(), "SUCCESS")) {
-            walletWithdrawHistoryAdapter.binding.statusImage.setImageResource(R.drawable.ic_history_tick);
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setText(data.getStatus());
-            Object obj = m0.h_2.a;
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setTextColor(m0.d_2.a(context, R.color.success_green));
+        if (KotlinHelpers.areEqual(data.getStatus(), "FAILED")) {
+            walletWithdrawHistoryAdapter.binding.imgWithdrawStatus.setImageResource(R.drawable.ic_close_bid_dialog);
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setText(data.getStatus());
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setTextColor(ContextCompat.getColor(context, R.color.red));
+        } else if (KotlinHelpers.areEqual(data.getStatus(), "SUCCESS")) {
+            walletWithdrawHistoryAdapter.binding.imgWithdrawStatus.setImageResource(R.drawable.ic_history_tick);
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setText(data.getStatus());
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setTextColor(ContextCompat.getColor(context, R.color.success_green));
         } else {
             // This catch-all branch also covers statuses other than FAILED and SUCCESS, not just
             // pending ones.
-            walletWithdrawHistoryAdapter.binding.statusImage.setImageResource(R.drawable.ic_pending);
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setText(data.getStatus());
-            Object obj = m0.h_2.a;
-            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.statusText).setTextColor(m0.d_2.a(context, R.color.yellow));
+            walletWithdrawHistoryAdapter.binding.imgWithdrawStatus.setImageResource(R.drawable.ic_pending);
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setText(data.getStatus());
+            ((AppCompatTextView) walletWithdrawHistoryAdapter.binding.txtWithdrawStatus).setTextColor(ContextCompat.getColor(context, R.color.yellow));
         }
-        ((CardView) walletWithdrawHistoryAdapter.binding.root).setOnClickListener(new ClickHandler(clickCallback, 7, data));
+        walletWithdrawHistoryAdapter.binding.getRoot().setOnClickListener(new ClickHandler(clickCallback, 7, data));
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int i) {
-        s0_2.l(parent, "parent");
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+        KotlinHelpers.assertParamNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fund_withdraw_history, parent, false);
         // i2 holds the id being looked up, so the exception names the first missing view.
         int i2 = R.id.imgWithdrawStatus;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) x1_2.m(inflate, R.id.imgWithdrawStatus);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.imgWithdrawStatus);
         if (appCompatImageView != null) {
             i2 = R.id.llAccountHolderName;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) x1_2.m(inflate, R.id.llAccountHolderName);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llAccountHolderName);
             if (linearLayoutCompat != null) {
                 i2 = R.id.llAccountNumber;
                 // llAccountNumber, and llWithdrawMode below, must exist in the layout but are not
                 // passed to the binding.
-                if ((LinearLayoutCompat) x1_2.m(inflate, R.id.llAccountNumber) != null) {
+                if ((LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llAccountNumber) != null) {
                     i2 = R.id.llBankName;
-                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) x1_2.m(inflate, R.id.llBankName);
+                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llBankName);
                     if (linearLayoutCompat3 != null) {
                         i2 = R.id.llIfscCode;
-                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) x1_2.m(inflate, R.id.llIfscCode);
+                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llIfscCode);
                         if (linearLayoutCompat4 != null) {
                             i2 = R.id.llRequestType;
-                            LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) x1_2.m(inflate, R.id.llRequestType);
+                            LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llRequestType);
                             if (linearLayoutCompat5 != null) {
                                 i2 = R.id.llWithdrawMode;
-                                if ((LinearLayoutCompat) x1_2.m(inflate, R.id.llWithdrawMode) != null) {
+                                if ((LinearLayoutCompat) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.llWithdrawMode) != null) {
                                     i2 = R.id.txtAccountHolderName;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) x1_2.m(inflate, R.id.txtAccountHolderName);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtAccountHolderName);
                                     if (appCompatTextView != null) {
                                         i2 = R.id.txtAccountNumber;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) x1_2.m(inflate, R.id.txtAccountNumber);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtAccountNumber);
                                         if (appCompatTextView2 != null) {
                                             i2 = R.id.txtBankName;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) x1_2.m(inflate, R.id.txtBankName);
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtBankName);
                                             if (appCompatTextView3 != null) {
                                                 i2 = R.id.txtFundId;
-                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) x1_2.m(inflate, R.id.txtFundId);
+                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtFundId);
                                                 if (appCompatTextView4 != null) {
                                                     i2 = R.id.txtIfscCode;
-                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) x1_2.m(inflate, R.id.txtIfscCode);
+                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtIfscCode);
                                                     if (appCompatTextView5 != null) {
                                                         i2 = R.id.txtRequestType;
-                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) x1_2.m(inflate, R.id.txtRequestType);
+                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtRequestType);
                                                         if (appCompatTextView6 != null) {
                                                             i2 = R.id.txtWithdrawAmt;
-                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) x1_2.m(inflate, R.id.txtWithdrawAmt);
+                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtWithdrawAmt);
                                                             if (appCompatTextView7 != null) {
                                                                 i2 = R.id.txtWithdrawDateTime;
-                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) x1_2.m(inflate, R.id.txtWithdrawDateTime);
+                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtWithdrawDateTime);
                                                                 if (appCompatTextView8 != null) {
                                                                     i2 = R.id.txtWithdrawMode;
-                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) x1_2.m(inflate, R.id.txtWithdrawMode);
+                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtWithdrawMode);
                                                                     if (appCompatTextView9 != null) {
                                                                         i2 = R.id.txtWithdrawStatus;
-                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) x1_2.m(inflate, R.id.txtWithdrawStatus);
+                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.txtWithdrawStatus);
                                                                         if (appCompatTextView10 != null) {
                                                                             // Arguments are positional and must match the
                                                                             // AddFundBinding constructor order. The inflated
                                                                             // root must be a CardView.
-                                                                            return new WalletWithdrawHistoryAdapter(new AddFundBinding((CardView) inflate, appCompatImageView, linearLayoutCompat, linearLayoutCompat3, linearLayoutCompat4, linearLayoutCompat5, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10));
+                                                                            return new WalletWithdrawHistoryAdapter(new ItemFundWithdrawHistoryBinding((CardView) inflate, appCompatImageView, linearLayoutCompat, appCompatTextView, inflate.findViewById(R.id.llAccountNumber), appCompatTextView2, linearLayoutCompat3, appCompatTextView3, linearLayoutCompat4, appCompatTextView5, linearLayoutCompat5, appCompatTextView6, inflate.findViewById(R.id.llWithdrawMode), appCompatTextView9, appCompatTextView4, appCompatTextView7, appCompatTextView8, appCompatTextView10));
                                                                         }
                                                                     }
                                                                 }

@@ -2,17 +2,19 @@ package app.bid.adapter;
 
 import androidx.cardview.widget.CardView;
 
-import d2.e1_2;
+import recycler.BaseViewHolder;
+
+import com.dp777.live.databinding.ItemFundsBinding;
 
 /**
  * ModelListAdapter uses this holder for viewType 0, the fund rows.
  */
-public final class FundsAdapter extends e1_2 {
+public final class FundsAdapter extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final i.v_2 binding;
+    public final ItemFundsBinding binding;
 
-    public FundsAdapter(i.v_2 fundItemBinding) {
-        super((CardView) fundItemBinding.a);
+    public FundsAdapter(ItemFundsBinding fundItemBinding) {
+        super((CardView) fundItemBinding.getRoot());
         this.binding = fundItemBinding;
     }
 }

@@ -2,19 +2,19 @@ package app.bid.adapter;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.ItemGameRatesDetailsBinding;
 
-import d2.e1_2;
+import recycler.BaseViewHolder;
 
 /**
  * Holder created by GameRatesAdapter. The item view must be a CardView or the constructor's cast
  * fails.
  */
-public final class GameRateViewHolder extends e1_2 {
-    public final u4_2 binding;
+public final class GameRateViewHolder extends BaseViewHolder {
+    public final ItemGameRatesDetailsBinding binding;
 
-    public GameRateViewHolder(u4_2 binding) {
-        super((CardView) binding.l);
+    public GameRateViewHolder(ItemGameRatesDetailsBinding binding) {
+        super((CardView) binding.getRoot());
         this.binding = binding;
     }
 }

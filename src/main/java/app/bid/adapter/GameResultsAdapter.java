@@ -14,7 +14,7 @@ import com.example.bidmanagement.api.response.BidGameResultsResponse;
 import recycler.BaseViewHolder;
 import recycler.AdapterBase;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import app.bid.callbacks.BidGameResultsItemClickListener;
 
 import app.intrinsics.PhoneNumberNormalizer;
 
-import views.GameResultBinding;
+import com.dp777.live.databinding.ItemMyBidGameResultsBinding;
 
 /**
  * Adapter over marketList; the gameResults constructor argument is never stored, so only
@@ -31,7 +31,7 @@ import views.GameResultBinding;
 public final class GameResultsAdapter extends AdapterBase {
 
     public final ArrayList marketList;
-    public final ClickCallback clickListener;
+    public final Function1 clickListener;
 
     public GameResultsAdapter(ArrayList<BidGameResultsResponse.Data> gameResults, ArrayList<BidGameResultsResponse.Data> marketList) {
         this.clickListener = BidGameResultsItemClickListener.INSTANCE;
@@ -52,7 +52,7 @@ public final class GameResultsAdapter extends AdapterBase {
                 missingId = R.id.txtMyBidGameResultTitle;
                 AppCompatTextView txtMyBidGameResultTitle = (AppCompatTextView) PhoneNumberNormalizer.findChildViewById(view, R.id.txtMyBidGameResultTitle);
                 if (txtMyBidGameResultTitle != null) {
-                    GameResultBinding itemView = new GameResultBinding((CardView) view, icLine, txtMyBidGameResultDesc, txtMyBidGameResultTitle);
+                    ItemMyBidGameResultsBinding itemView = new ItemMyBidGameResultsBinding((CardView) view, icLine, txtMyBidGameResultDesc, txtMyBidGameResultTitle);
                     return new GameResultsViewHolder(itemView);
                 }
             }
@@ -69,7 +69,7 @@ public final class GameResultsAdapter extends AdapterBase {
         // Position indexes marketList, the same list getItemCount sizes, so the two must stay in
         // step.
         BidGameResultsResponse.Data temp = (BidGameResultsResponse.Data) marketList.get(position);
-        GameResultBinding binding = holder.binding;
+        ItemMyBidGameResultsBinding binding = holder.binding;
         ((AppCompatTextView) binding.txtMyBidGameResultTitle).setText(temp.getName());
         // Placeholder shown when no market result is available
         try {

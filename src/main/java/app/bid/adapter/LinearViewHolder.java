@@ -4,18 +4,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import recycler.BaseViewHolder;
 
-import layouts.GameRatesBinding;
+import com.dp777.live.databinding.ItemAddedBidBinding;
 
 /**
  * Holder for a game-rate row whose root must be a LinearLayoutCompat.
  */
 public final class LinearViewHolder extends BaseViewHolder {
 
-    public final GameRatesBinding binding;
+    public final ItemAddedBidBinding binding;
 
-    public LinearViewHolder(GameRatesBinding itemView) {
+    public LinearViewHolder(ItemAddedBidBinding itemView) {
         // Every binding variant keeps its root in the same field
-        super(itemView.type == 3 ? (LinearLayoutCompat) itemView.root : (LinearLayoutCompat) itemView.root);
+        super(itemView.getRoot());
         binding = itemView;
     }
 }

@@ -13,20 +13,21 @@ import com.example.bidmanagement.api.response.MarketListResponse;
 import com.example.bidmanagement.fragments.MyBidHistoryFragment;
 import com.google.android.gms.internal.measurement.u4_2;
 
-import d2.e1_2;
-import d2.g0_2;
+import recycler.AdapterBase;
+import recycler.BaseViewHolder;
 
 import java.util.ArrayList;
 
 import listener.BidHistoryListener;
-import app.intrinsics.s0_2;
-import app.intrinsics.x1_2;
+import app.intrinsics.KotlinHelpers;
+import app.intrinsics.PhoneNumberNormalizer;
+import strings.StringUtils;
 
 /**
  * Rows for the market filter list. The list starts empty and is filled from outside, so the count
  * stays zero until then.
  */
-public final class MarketFilterAdapter extends g0_2 {
+public class MarketFilterAdapter extends AdapterBase {
     public final ArrayList items;
     public final BidHistoryListener bidHistoryListener;
 
@@ -39,12 +40,12 @@ public final class MarketFilterAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(e1_2 holder, int i) {
+    public final void onBindViewHolder(BaseViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         MarketListResponse.Data data = (MarketListResponse.Data) this.items.get(i);
         // The checkbox shows the market name. Its checked state is worked out from the static
@@ -52,21 +53,21 @@ public final class MarketFilterAdapter extends g0_2 {
         // that shared filter.
         u4_2 binding = itemViewHolder.binding;
         ((AppCompatCheckBox) binding.m).setText(data.getName());
-        ((AppCompatCheckBox) binding.m).setChecked(la.k_2.A0(MyBidHistoryFragment.statusFilter, String.valueOf(data.getId())));
+        ((AppCompatCheckBox) binding.m).setChecked(StringUtils.contains(MyBidHistoryFragment.selectedMarketIds, String.valueOf(data.getId())));
         ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(new CheckedChangeListener(0, data));
         // The whole row also gets a click handler that holds this row's data and bind-time
         // position.
-        ItemClickHandler itemClickHandler = new ItemClickHandler(this, data, i, 2);
-        holder.a.setOnClickListener(itemClickHandler);
+        ClickHandler itemClickHandler = new ClickHandler(this, data, i, 2);
+        holder.itemView.setOnClickListener(itemClickHandler);
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
-        s0_2.l(parent, "parent");
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        KotlinHelpers.assertParamNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_market_list, parent, false);
         // i keeps the id being looked up, so the exception can name the missing view.
         int i = R.id.chkMarketName;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) x1_2.m(inflate, R.id.chkMarketName);
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.chkMarketName);
         if (appCompatCheckBox != null) {
             u4_2 binding = new u4_2((LinearLayoutCompat) inflate, 21, appCompatCheckBox);
             return new ItemViewHolder(binding);

@@ -15,15 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.response.PassbookResponse;
 
-import callbacks.ClickHandler;
-import content.ColorResolver;
-import content.ThemeDefaults;
-import functions.ClickCallback;
-import handlers.PassbookItemClickHandler;
-import home.AndroidUtils;
+import app.auth.callbacks.ClickHandler;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import app.bid.callbacks.PassbookItemClickHandler;
+import helpers.AndroidUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import passbook.ItemPassbookBinding;
+import com.dp777.live.databinding.ItemPassbookBinding;
 import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 import app.util2.AppUtils;
@@ -37,18 +36,17 @@ import java.util.ArrayList;
 public final class PassbookAdapter extends AdapterBase {
 
     public final ArrayList contentList;
-    public final ClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * bidList and marketList are only null-checked, never stored; clicks always go to the shared
      * PassbookItemClickHandler.
      */
     public PassbookAdapter(ArrayList contentArrayList, ArrayList bidList, ArrayList marketList) {
-        PassbookItemClickHandler handler = PassbookItemClickHandler.INSTANCE;
+        PassbookItemClickHandler handler = PassbookItemClickHandler.instance;
         KotlinHelpers.assertParamNotNull(contentArrayList, "contentArrayList");
         KotlinHelpers.assertParamNotNull(bidList, "bidList");
         KotlinHelpers.assertParamNotNull(marketList, "marketList");
-        super();
         this.contentList = contentArrayList;
         this.onItemClick = handler;
     }
@@ -99,13 +97,13 @@ public final class PassbookAdapter extends AdapterBase {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         BankItemViewHolder bankItemViewHolder = (BankItemViewHolder) holder;
         Object obj = this.contentList.get(position);
-        // Entries must be PassbookResponse.Data.Entry objects, otherwise the cast below throws
+        // Entries must be PassbookResponse.Data.Transaction objects, otherwise the cast below throws
         // ClassCastException.
         KotlinHelpers.assertNotNullLabeled(obj, "get(...)");
-        PassbookResponse.Data.Entry entry = (PassbookResponse.Data.Entry) obj;
+        PassbookResponse.Data.Transaction entry = (PassbookResponse.Data.Transaction) obj;
         Context context = bankItemViewHolder.itemView.getContext();
         KotlinHelpers.assertNotNullLabeled(context, "getContext(...)");
-        ClickCallback clickCallback = this.onItemClick;
+        Function1 clickCallback = this.onItemClick;
         KotlinHelpers.assertParamNotNull(clickCallback, "onItemClick");
         ItemPassbookBinding itemPassbookBinding = bankItemViewHolder.binding;
         // alternate row background colours
@@ -130,22 +128,20 @@ public final class PassbookAdapter extends AdapterBase {
         String formatAmount2 = AndroidUtils.formatAmount("₹", entry.getCurrentWalletBalance());
         itemPassbookBinding.txtPassbookCurrentAmount.setText(formatAmount2);
         // The 10 selects which action ClickHandler performs with this entry.
-        itemPassbookBinding.root.setOnClickListener(new ClickHandler(clickCallback, 10, entry));
+        itemPassbookBinding.getRoot().setOnClickListener(new ClickHandler(clickCallback, 10, entry));
         String type = entry.getType();
         boolean areEqual = KotlinHelpers.areEqual(type, "CREDIT");
         TextView dummyAmountView = itemPassbookBinding.txtPassbookTransAmountDummy;
         // For CREDIT and DEBIT both amount views are recoloured; for any other type the colours
         // left from a recycled row remain.
         if (areEqual) {
-            Object lock = ThemeDefaults.DEFAULT;
-            dummyAmountView.setTextColor(ColorResolver.getColor(context, R.color.success_green));
-            transAmountView.setTextColor(ColorResolver.getColor(context, R.color.success_green));
+            dummyAmountView.setTextColor(ContextCompat.getColor(context, R.color.success_green));
+            transAmountView.setTextColor(ContextCompat.getColor(context, R.color.success_green));
         } else if (KotlinHelpers.areEqual(type, "DEBIT")) {
-            Object lock = ThemeDefaults.DEFAULT;
-            dummyAmountView.setTextColor(ColorResolver.getColor(context, R.color.red));
+            dummyAmountView.setTextColor(ContextCompat.getColor(context, R.color.red));
             // A DEBIT amount overwrites the formatted text with a raw ₹ plus the number.
             transAmountView.setText("₹" + entry.getAmount());
-            transAmountView.setTextColor(ColorResolver.getColor(context, R.color.red));
+            transAmountView.setTextColor(ContextCompat.getColor(context, R.color.red));
         }
         String event = entry.getEvent();
         TextView perticularsView = itemPassbookBinding.txtPassbookPerticulars;

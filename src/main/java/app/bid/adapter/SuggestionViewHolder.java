@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dp777.live.R;
 
-import callbacks.ClickHandler;
+import app.auth.callbacks.ClickHandler;
 import app.intrinsics.KotlinHelpers;
 import recycler.BaseViewHolder;
 

@@ -2,19 +2,19 @@ package app.bid.adapter;
 
 import androidx.cardview.widget.CardView;
 
-import d2.e1_2;
-import itembinding.AddFundBinding;
+import recycler.BaseViewHolder;
+import com.dp777.live.databinding.ItemFundWithdrawHistoryBinding;
 
 /**
  * Holder for one withdrawal row, built by FundWithdrawHistoryAdapter. The binding root must be a
  * CardView.
  */
-public final class WalletWithdrawHistoryAdapter extends e1_2 {
+public final class WalletWithdrawHistoryAdapter extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final AddFundBinding binding;
+    public final ItemFundWithdrawHistoryBinding binding;
 
-    public WalletWithdrawHistoryAdapter(AddFundBinding addFundBinding) {
-        super((CardView) addFundBinding.root);
+    public WalletWithdrawHistoryAdapter(ItemFundWithdrawHistoryBinding addFundBinding) {
+        super(addFundBinding.getRoot());
         this.binding = addFundBinding;
     }
 }

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.dp777.live.R;
 
-import app.common.AndroidUtils;
+import helpers.AndroidUtils;
 import app.intrinsics.KotlinHelpers;
-import app.window.WindowUtils;
-import u1.f0_2;
+import ui.WindowUtils;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from home detail to add bid. It carries the same six values as
  * AddBidFragmentArgs.
  */
-public final class ActionHomeDetailToAddBid implements f0_2 {
+public final class ActionHomeDetailToAddBid implements NavDirections {
     public final String gameName;
     public final String gameNameKey;
     public final int marketId;
@@ -34,12 +34,12 @@ public final class ActionHomeDetailToAddBid implements f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // The bundle keys must match the argument names the destination reads. Renaming a key here
         // without changing the reader loses that value.
         Bundle result = new Bundle();

@@ -24,20 +24,20 @@ class ActiveBankResponseHandler(val fragment: AddBankDetailsFragment) : (Any) ->
             bankResponse.data?.let { bankData ->
 
                 with(fragment) {
-                    binding.emptyText.visibility = View.GONE
-                    binding.bankList.visibility = View.VISIBLE
-                    binding.bankList.layoutManager =
+                    binding.btnAddBank.visibility = View.GONE
+                    binding.bankDetailsRecyclerView.visibility = View.VISIBLE
+                    binding.bankDetailsRecyclerView.layoutManager =
                         LinearLayoutManager(requireContext())
 
-                    binding.bankList.adapter = BankAdapter(arrayListOf(bankData),
+                    binding.bankDetailsRecyclerView.adapter = BankAdapter(arrayListOf(bankData),
                         BankAccountSelectHandler(fragment, bankData)
                     )
                 }
 
             } ?: run {
                 with(fragment) {
-                    binding.emptyText.visibility = View.VISIBLE
-                    binding.bankList.visibility = View.GONE
+                    binding.btnAddBank.visibility = View.VISIBLE
+                    binding.bankDetailsRecyclerView.visibility = View.GONE
                 }
             }
         } else {

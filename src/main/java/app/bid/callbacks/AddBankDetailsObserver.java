@@ -1,13 +1,16 @@
 package app.bid.callbacks;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverWrapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.intrinsics.KotlinHelpers;
-import app.kotlin.core.Unit;
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.coroutines.internal.SuspendLambda;
-import app.kotlin.functions.Function2;
-import app.kotlin.result.ResultUtils;
-import app.kotlinx.coroutines.CoroutineScope;
-import app.lifecycle.ObserverAdapter;
+import app.util.ResultUtils;
 
 import com.example.bidmanagement.fragments.AddOrChangeBankDetailsFragment;
 import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel;
@@ -15,7 +18,7 @@ import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel;
 /**
  * Coroutine body that subscribes the bank details fragment to the add result of its view model.
  */
-public final class AddBankDetailsObserver extends SuspendLambda implements Function2 {
+public final class AddBankDetailsObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddOrChangeBankDetailsFragment fragment;
 
     public AddBankDetailsObserver(AddOrChangeBankDetailsFragment addOrChangeBankDetailsFragment, Continuation continuation) {
@@ -25,7 +28,7 @@ public final class AddBankDetailsObserver extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        AddBankDetailsObserver observer = (AddBankDetailsObserver) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        AddBankDetailsObserver observer = (AddBankDetailsObserver) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
@@ -39,13 +42,13 @@ public final class AddBankDetailsObserver extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume before subscribing.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AddOrChangeBankDetailsFragment fragment2 = fragment;
         AddBankDetailsViewModel access$getViewModel = fragment2.viewModel;
         if (access$getViewModel != null) {
             // Results are delivered only while the owner from s() is active; adapter kind 12 wraps
             // the bank details handler.
-            access$getViewModel.addResult.d(fragment2.s(), new ObserverAdapter(12, new BankDetailsResultHandler(fragment2)));
+            access$getViewModel.addResult.observe(fragment2.getViewLifecycleOwner(), new ObserverWrapper(12, new BankDetailsResponseHandler(fragment2)));
             return Unit.INSTANCE;
         }
         // Reached only when viewModel was never set; throws instead of returning.

@@ -1,11 +1,14 @@
 package app.bid.callbacks;
 
+import app.intrinsics.KotlinHelpers;
+
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
 
 import com.dp777.live.R;
 
 // Navigation action from adding bank details to changing them.
-public final class AddBankToChangeBankDirections implements u1.f0_2 {
+public final class AddBankToChangeBankDirections implements NavDirections {
 
     /**
      * Argument values handed to the change-bank screen through b(); actionId is left out of
@@ -27,12 +30,12 @@ public final class AddBankToChangeBankDirections implements u1.f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // These keys must match the argument names the change-bank destination reads.
         Bundle arguments = new Bundle();
         arguments.putString("accountNumber", this.accountNumber);
@@ -50,13 +53,13 @@ public final class AddBankToChangeBankDirections implements u1.f0_2 {
             return false;
         } else {
             AddBankToChangeBankDirections directions = (AddBankToChangeBankDirections) other;
-            if (!z7.s0_2.b(this.accountNumber, directions.accountNumber)) {
+            if (!KotlinHelpers.areEqual(this.accountNumber, directions.accountNumber)) {
                 return false;
-            } else if (!z7.s0_2.b(this.accountHolderName, directions.accountHolderName)) {
+            } else if (!KotlinHelpers.areEqual(this.accountHolderName, directions.accountHolderName)) {
                 return false;
-            } else if (!z7.s0_2.b(this.ifsc, directions.ifsc)) {
+            } else if (!KotlinHelpers.areEqual(this.ifsc, directions.ifsc)) {
                 return false;
-            } else if (!z7.s0_2.b(this.bankId, directions.bankId)) {
+            } else if (!KotlinHelpers.areEqual(this.bankId, directions.bankId)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package app.bid.callbacks;
 
+import app.intrinsics.KotlinHelpers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 
 import app.bid.adapter.BidListAdapter;
 import app.auth.callbacks.DismissDialogClickListener;
-import databinding.RegisterBinding;
+import app.databinding.RegisterBinding;
 import ui.WindowUtils;
 import app.util2.AppUtils;
 
@@ -43,9 +45,9 @@ public final class AddBidClickListener implements View.OnClickListener {
             case 0:
                 int defaultMode = AddBidFragment.defaultMode;
                 Dialog loaderDialog = AppUtils.loaderDialog;
-                String selectLabel = fragment.q().getString(R.string.select_game_type);
+                String selectLabel = fragment.getResources().getString(R.string.select_game_type);
                 AppUtils.logButtonClick(fragment.TAG, selectLabel);
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 // With no attached activity the click does nothing, since the dialog needs one.
                 if (activity != null) {
                     Dialog dialog = new Dialog(activity);
@@ -56,14 +58,14 @@ public final class AddBidClickListener implements View.OnClickListener {
                     View divider = dialog.findViewById(R.id.viewDivider);
                     // Visibility 0 is VISIBLE and 8 is GONE. In this branch the close option and
                     // the divider are shown and the open option keeps its layout state.
-                    if (la.k_2.C0(fragment.gameStatus, "Running now")) {
+                    if (fragment.gameStatus.contains("Running now")) {
                         if (closeGameText != null) {
                             closeGameText.setVisibility(0);
                         }
                         if (divider != null) {
                             divider.setVisibility(0);
                         }
-                    } else if (la.k_2.C0(fragment.gameStatus, "Running for Close")) {
+                    } else if (fragment.gameStatus.contains("Running for Close")) {
                         if (openGameText != null) {
                             openGameText.setVisibility(8);
                         }
@@ -87,10 +89,10 @@ public final class AddBidClickListener implements View.OnClickListener {
                         closeButton.setOnClickListener(new DismissDialogClickListener(dialog, 1));
                     }
                     if (openGameText != null) {
-                        openGameText.setOnClickListener(new GameTypeClickListener(fragment, dialog, openGameText, 0));
+                        openGameText.setOnClickListener(new DialogClickListener(fragment, dialog, openGameText, 0));
                     }
                     if (closeGameText != null) {
-                        closeGameText.setOnClickListener(new GameTypeClickListener(fragment, dialog, closeGameText, 1));
+                        closeGameText.setOnClickListener(new DialogClickListener(fragment, dialog, closeGameText, 1));
                     }
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -104,7 +106,7 @@ public final class AddBidClickListener implements View.OnClickListener {
                 Dialog loaderDialog2 = AppUtils.loaderDialog;
                 AppUtils.logButtonClick(fragment.TAG, "Submit");
                 ArrayList bidList = fragment.bidList;
-                FragmentActivity summaryActivity = fragment.l();
+                FragmentActivity summaryActivity = fragment.getActivity();
                 // The summary is shown only while an activity is attached.
                 if (summaryActivity != null) {
                     Dialog summaryDialog = new Dialog(summaryActivity);
@@ -120,9 +122,9 @@ public final class AddBidClickListener implements View.OnClickListener {
                     }
                     TextView balanceAfterText = (AppCompatTextView) summaryDialog.findViewById(R.id.textViewBelenceAfterDeduction);
                     double balance = AppUtils.scale;
-                    RegisterBinding binding = fragment.binding;
+                    RegisterBinding binding = new RegisterBinding(fragment.binding);
                     if (binding == null) {
-                        z7.s0_2.K("binding");
+                        KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
                     // The bid amount label must hold a plain number or parseDouble throws.
@@ -135,9 +137,9 @@ public final class AddBidClickListener implements View.OnClickListener {
                         titleText.setText(fragment.gameName);
                     }
                     if (totalBidText != null) {
-                        RegisterBinding binding2 = fragment.binding;
+                        RegisterBinding binding2 = new RegisterBinding(fragment.binding);
                         if (binding2 == null) {
-                            z7.s0_2.K("binding");
+                            KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
                         // Total and amount are copied from the fragment's labels as text, so the
@@ -145,19 +147,19 @@ public final class AddBidClickListener implements View.OnClickListener {
                         totalBidText.setText(((AppCompatTextView) binding2.totalBidText).getText().toString());
                     }
                     if (bidAmountText != null) {
-                        RegisterBinding binding3 = fragment.binding;
+                        RegisterBinding binding3 = new RegisterBinding(fragment.binding);
                         if (binding3 == null) {
-                            z7.s0_2.K("binding");
+                            KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
                         bidAmountText.setText(((AppCompatTextView) binding3.bidAmountText).getText().toString());
                     }
                     View submitButton = (AppCompatButton) summaryDialog.findViewById(R.id.btnSubmit);
                     View cancelButton = (AppCompatButton) summaryDialog.findViewById(R.id.btnCancel);
-                    Context context = fragment.R();
+                    Context context = fragment.requireContext();
                     BidListAdapter bidListAdapter = new BidListAdapter(context, "33", fragment, 1);
                     RecyclerView recyclerView = (RecyclerView) summaryDialog.findViewById(R.id.recyclerViewBidsDialog);
-                    DisplayMetrics displayMetrics = fragment.R().getResources().getDisplayMetrics();
+                    DisplayMetrics displayMetrics = fragment.requireContext().getResources().getDisplayMetrics();
                     // The list is capped at 30% of screen height; a 2000-pixel-tall screen gives
                     // 600 pixels, with full screen width.
                     int height = (int) (displayMetrics.heightPixels * 0.3);
@@ -166,8 +168,8 @@ public final class AddBidClickListener implements View.OnClickListener {
                     // contain recyclerViewBidsDialog.
                     recyclerView.getLayoutParams().height = height;
                     recyclerView.getLayoutParams().width = widthPixels;
-                    fragment.R();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.requireContext();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                     recyclerView.setAdapter(bidListAdapter);
                     // The adapter gets the fragment's current bidList, so the summary lists
                     // exactly the bids about to be submitted.
@@ -175,10 +177,10 @@ public final class AddBidClickListener implements View.OnClickListener {
                     if (cancelButton != null) {
                         // Cancel and submit share one listener class, told apart by mode 0 and
                         // mode 1.
-                        cancelButton.setOnClickListener(new BidSummaryClickListener(fragment, summaryDialog, 0));
+                        cancelButton.setOnClickListener(new AddBidClickListener2(fragment, summaryDialog, 0));
                     }
                     if (submitButton != null) {
-                        submitButton.setOnClickListener(new BidSummaryClickListener(fragment, summaryDialog, 1));
+                        submitButton.setOnClickListener(new AddBidClickListener2(fragment, summaryDialog, 1));
                     }
                     Window summaryWindow = summaryDialog.getWindow();
                     if (summaryWindow != null) {

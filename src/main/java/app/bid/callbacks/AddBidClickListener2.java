@@ -14,7 +14,7 @@ import app.databinding.AddBidContentBinding;
 import app.databinding.RegisterBinding;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import app.util.WindowUtils;
+import ui.WindowUtils;
 import app.util2.AppUtils;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.request.BidPlaceRequest;
@@ -51,7 +51,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.dialog, "$dialog");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 AddBidFragment addBidFragment = fragment;
-                String string = addBidFragment.q().getString(R.string.cancel);
+                String string = addBidFragment.getResources().getString(R.string.cancel);
                 KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                 AppUtils.logButtonClick(fragment.TAG, string);
                 dialog.dismiss();
@@ -63,14 +63,14 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.dialog, "$dialog");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 AddBidFragment addBidFragment2 = fragment;
-                String string2 = addBidFragment2.q().getString(R.string.submit);
+                String string2 = addBidFragment2.getResources().getString(R.string.submit);
                 KotlinHelpers.assertNotNullLabeled(string2, "getString(...)");
                 AppUtils.logButtonClick(fragment.TAG, string2);
                 // The confirmation dialog is closed before validation. An insufficient-balance or
                 // error outcome therefore appears on its own, not on top of the confirmation.
                 dialog.dismiss();
                 double scale = AppUtils.scale;
-                RegisterBinding registerBinding = fragment.binding;
+                RegisterBinding registerBinding = new RegisterBinding(fragment.binding);
                 if (registerBinding == null) {
                     KotlinHelpers.throwUninitialized("binding");
                     throw null;
@@ -83,7 +83,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                 // an amount of 100 goes on to place the bid, while 101 shows the
                 // insufficient-balance dialog.
                 if (scale < bidAmount) {
-                    FragmentActivity activity = fragment.l();
+                    FragmentActivity activity = fragment.getActivity();
                     // If the fragment is no longer attached to an activity, the
                     // insufficient-balance dialog is skipped silently and nothing else happens.
                     if (activity != null) {
@@ -121,7 +121,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                             // stays in effect even when the network check below fails.
                             if (KotlinHelpers.areEqual(addBidFragment3.gameType, "ODD_EVEN")) {
                                 addBidFragment3.gameType = "SINGLE_DIGIT";
-                                RegisterBinding registerBinding2 = addBidFragment3.binding;
+                                RegisterBinding registerBinding2 = new RegisterBinding(addBidFragment3.binding);
                                 if (registerBinding2 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
@@ -130,7 +130,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                             } else if (KotlinHelpers.areEqual(addBidFragment3.gameType, "DOUBLE_DIGIT")) {
                                 session = "FULL";
                             } else {
-                                RegisterBinding registerBinding3 = addBidFragment3.binding;
+                                RegisterBinding registerBinding3 = new RegisterBinding(addBidFragment3.binding);
                                 if (registerBinding3 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
@@ -143,7 +143,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                         // Connectivity is checked only after the session is resolved, so the
                         // gameType rewrite above has already happened by the time the offline
                         // toast is shown.
-                        if (AppUtils.isNetworkAvailable(fragment.R())) {
+                        if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
                             ArrayList bidList = fragment.bidList;
                             // When bidList is empty, the request is still sent with an empty bid
                             // list and the total from amountText.
@@ -212,9 +212,9 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                                         KotlinHelpers.throwUninitialized("homeViewModel");
                                         throw null;
                                     }
-                                    activity = fragment.Q();
-                                    int marketId = fragment.marketId;
-                                    RegisterBinding registerBinding4 = fragment.binding;
+                                    activity = fragment.requireActivity();
+                                    int marketId = fragment.getGameId();
+                                    RegisterBinding registerBinding4 = new RegisterBinding(fragment.binding);
                                     if (registerBinding4 == null) {
                                         KotlinHelpers.throwUninitialized("binding");
                                         throw null;
@@ -225,7 +225,7 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                                     int totalAmount = Integer.parseInt(((AppCompatTextView) registerBinding4.amountText).getText().toString());
                                     // String.valueOf turns a null bidDate into the text "null"
                                     // rather than failing.
-                                    String bidDate = String.valueOf(fragment.bidDate);
+                                    String bidDate = String.valueOf(fragment.getGameDate());
                                     String marketName = fragment.marketName;
                                     request = new BidPlaceRequest(arrayList, "DOUBLE_PANA", marketId, totalAmount, bidDate, marketName, session);
                                 } else {
@@ -234,16 +234,16 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                                         KotlinHelpers.throwUninitialized("homeViewModel");
                                         throw null;
                                     }
-                                    activity = fragment.Q();
+                                    activity = fragment.requireActivity();
                                     String gameType = fragment.gameType;
-                                    int marketId = fragment.marketId;
-                                    RegisterBinding registerBinding4 = fragment.binding;
+                                    int marketId = fragment.getGameId();
+                                    RegisterBinding registerBinding4 = new RegisterBinding(fragment.binding);
                                     if (registerBinding4 == null) {
                                         KotlinHelpers.throwUninitialized("binding");
                                         throw null;
                                     }
                                     int totalAmount = Integer.parseInt(((AppCompatTextView) registerBinding4.amountText).getText().toString());
-                                    String bidDate = String.valueOf(fragment.bidDate);
+                                    String bidDate = String.valueOf(fragment.getGameDate());
                                     String marketName = fragment.marketName;
                                     request = new BidPlaceRequest(arrayList, gameType, marketId, totalAmount, bidDate, marketName, session);
                                 }
@@ -253,15 +253,15 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                                     KotlinHelpers.throwUninitialized("homeViewModel");
                                     throw null;
                                 }
-                                activity = fragment.Q();
-                                int marketId = fragment.marketId;
-                                RegisterBinding registerBinding4 = fragment.binding;
+                                activity = fragment.requireActivity();
+                                int marketId = fragment.getGameId();
+                                RegisterBinding registerBinding4 = new RegisterBinding(fragment.binding);
                                 if (registerBinding4 == null) {
                                     KotlinHelpers.throwUninitialized("binding");
                                     throw null;
                                 }
                                 int totalAmount = Integer.parseInt(((AppCompatTextView) registerBinding4.amountText).getText().toString());
-                                String bidDate = String.valueOf(fragment.bidDate);
+                                String bidDate = String.valueOf(fragment.getGameDate());
                                 String marketName = fragment.marketName;
                                 request = new BidPlaceRequest(arrayList, "SINGLE_PANA", marketId, totalAmount, bidDate, marketName, session);
                             }
@@ -272,10 +272,10 @@ public final class AddBidClickListener2 implements View.OnClickListener {
                         }
                         // This branch is reached only when bidding is active but the network is
                         // down.
-                        context = fragment.R();
+                        context = fragment.requireContext();
                         message = "Internet is not connected. Please check your connection and try again.";
                     } else {
-                        context = addBidFragment3.R();
+                        context = addBidFragment3.requireContext();
                         message = "Bid placing is not active for user.";
                     }
                     ToastUtils.showToast(context, message);

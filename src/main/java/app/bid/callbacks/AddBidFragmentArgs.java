@@ -1,8 +1,8 @@
 package app.bid.callbacks;
 
-import app.common.AndroidUtils;
+import helpers.AndroidUtils;
 import app.intrinsics.KotlinHelpers;
-import app.window.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * Arguments for the add-bid screen, with value equality over all six fields.
@@ -14,6 +14,12 @@ public final class AddBidFragmentArgs {
     public final String gameType;
     public final  String marketNameForward;
     public final String gameStatus;
+
+    /** Reads the arguments that ActionHomeDetailToAddBid put in the bundle. */
+    public static AddBidFragmentArgs fromBundle(android.os.Bundle bundle) {
+        return new AddBidFragmentArgs(bundle.getString("gameName"), bundle.getString("gameNameKey"), bundle.getInt("marketId"),
+                bundle.getString("gameType"), bundle.getString("marketNameForward"), bundle.getString("gameStatus"));
+    }
 
     public AddBidFragmentArgs(String gameName, String gameNameKey, int marketId, String gameType, String marketNameForward, String gameStatus) {
         this.gameName = gameName;

@@ -23,7 +23,7 @@ public final class AddBidItemClickListener implements OnItemActionListener {
     public final AddBidFragment fragment;
     public final List items;
 
-    public AddBidItemClickListener(AppCompatEditText input, AddBidFragment fragment, ArrayList items, int mode) {
+    public AddBidItemClickListener(AppCompatEditText input, AddBidFragment fragment, List items, int mode) {
         this.mode = mode;
         this.input = input;
         this.fragment = fragment;

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.auth.callbacks.PlaceholderRunnable
 import app.coroutines.SessionManager
 import app.intrinsics.FragmentUiUtils
-import app.text.StringUtils
+import strings.StringUtils
 import app.util2.AppUtils
-import app.utils.AndroidUtils
-import app.window.WindowUtils
+import helpers.AndroidUtils
+import ui.WindowUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.response.WalletBalanceResponse
 import com.example.bidmanagement.fragments.AddBidFragment
@@ -70,7 +70,7 @@ class AddBidWalletCallback(private val fragment: AddBidFragment) : (WalletBalanc
                     }
                     dialog.show()
                 } else if (StringUtils.isSameText(response.message, "The token has been blacklisted")) {
-                    SessionManager.logout(fragment.requireActivity())
+                    SessionManager.clearSession(fragment.requireActivity())
                 } else {
                     ToastUtils.showToast(fragment.requireContext(), response.message)
                 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
 import callbacks.ClickCallback
 import app.coroutines.SessionManager
-import util.AndroidUtils
+import helpers.AndroidUtils
 import strings.StringUtils
 import ui.WindowUtils
 import app.util2.AppUtils
@@ -30,8 +30,8 @@ class AddFundBalanceHandler(val fragment: AddFundFragment): ClickCallback {
             AppUtils.scale = response.data.balance
 
             val binding = fragment.binding
-            binding.balanceText.text = "\u20b9${AppUtils.scale}"
-            binding.amountEdit.setText("")
+            binding.txtWalletAmount.text = "\u20b9${AppUtils.scale}"
+            binding.edtWalletDepositAmt.setText("")
 
             // activity may be null once the fragment is detached. The safe calls then skip the
             // toolbar update, with no crash.
@@ -65,7 +65,7 @@ class AddFundBalanceHandler(val fragment: AddFundFragment): ClickCallback {
         } else if (StringUtils.equalsText(response.message, "The token has been blacklisted")) {
 
             fragment.viewModel
-            SessionManager.logoutUser(fragment.requireActivity())
+            SessionManager.clearSession(fragment.requireActivity())
 
         } else {
 

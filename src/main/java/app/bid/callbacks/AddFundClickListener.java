@@ -12,15 +12,15 @@ import com.example.bidmanagement.api.request.WalletDepositRequest;
 import com.example.bidmanagement.fragments.AddFundFragment;
 import com.example.bidmanagement.viewmodel.AddFundViewModel;
 
-import bindings.AddFundBinding;
+import com.dp777.live.databinding.AddFundBinding;
 import app.coroutines.AddFundDepositAction;
 import crashreport.ToastUtils;
 import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import text.StringUtils;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import strings.StringUtils;
 import app.util2.AppUtils;
 
 /**
@@ -56,11 +56,11 @@ public final class AddFundClickListener implements View.OnClickListener {
                 NavController navController = FragmentUiUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 KotlinHelpers.assertParamNotNull(navController, "<this>");
-                NavBackStackEntry entry = navController.currentEntry();
+                NavDestination entry = navController.getCurrentDestination();
                 // Navigation runs only if the current back stack entry knows this action. A second
                 // tap arriving after the screen changed would otherwise make navigate() throw.
                 // When no action exists, the click is silently ignored.
-                if (entry != null && entry.findAction(R.id.action_addFundFragment_to_withdrawFundFragment) != null) {
+                if (entry != null && entry.getAction(R.id.action_addFundFragment_to_withdrawFundFragment) != null) {
                     navController.navigate(R.id.action_addFundFragment_to_withdrawFundFragment, bundle, null);
                     return;
                 }
@@ -74,10 +74,10 @@ public final class AddFundClickListener implements View.OnClickListener {
                 NavController navController2 = FragmentUiUtils.findNavController(fragment);
                 Bundle bundle2 = new Bundle();
                 KotlinHelpers.assertParamNotNull(navController2, "<this>");
-                NavBackStackEntry entry2 = navController2.currentEntry();
+                NavDestination entry2 = navController2.getCurrentDestination();
                 // Same guard as case 0, here for the passbook action. An unknown action is a
                 // silent no-op rather than a crash.
-                if (entry2 != null && entry2.findAction(R.id.action_addFundFragment_to_passBookFragment) != null) {
+                if (entry2 != null && entry2.getAction(R.id.action_addFundFragment_to_passBookFragment) != null) {
                     navController2.navigate(R.id.action_addFundFragment_to_passBookFragment, bundle2, null);
                     return;
                 }
@@ -90,13 +90,13 @@ public final class AddFundClickListener implements View.OnClickListener {
                 // failing quietly.
                 AddFundBinding addFundBinding = fragment.binding;
                 if (addFundBinding != null) {
-                    ((AppCompatEditText) addFundBinding.amountInput).setText(fragment.getString(R.string._100));
+                    ((AppCompatEditText) addFundBinding.edtWalletDepositAmt).setText(fragment.getString(R.string._100));
                     AddFundBinding addFundBinding2 = fragment.binding;
                     if (addFundBinding2 != null) {
-                        ((AppCompatEditText) addFundBinding2.amountInput).requestFocus();
+                        ((AppCompatEditText) addFundBinding2.edtWalletDepositAmt).requestFocus();
                         AddFundBinding addFundBinding3 = fragment.binding;
                         if (addFundBinding3 != null) {
-                            AppCompatEditText appCompatEditText = (AppCompatEditText) addFundBinding3.amountInput;
+                            AppCompatEditText appCompatEditText = (AppCompatEditText) addFundBinding3.edtWalletDepositAmt;
                             // Moving the cursor to the end of the text lets the user keep typing
                             // after the preset. For example, "100" gives a selection at index 3.
                             appCompatEditText.setSelection(String.valueOf(appCompatEditText.getText()).length());
@@ -105,19 +105,19 @@ public final class AddFundClickListener implements View.OnClickListener {
                                 // Exactly one preset button shows as selected and the other four
                                 // as unselected. Cases 2 to 6 each keep that rule for their own
                                 // button.
-                                addFundBinding4.button100.setBackgroundResource(R.drawable.btn_selected);
+                                addFundBinding4.btn100.setBackgroundResource(R.drawable.btn_selected);
                                 AddFundBinding addFundBinding5 = fragment.binding;
                                 if (addFundBinding5 != null) {
-                                    addFundBinding5.button200.setBackgroundResource(R.drawable.btn_unselected);
+                                    addFundBinding5.btn200.setBackgroundResource(R.drawable.btn_unselected);
                                     AddFundBinding addFundBinding6 = fragment.binding;
                                     if (addFundBinding6 != null) {
-                                        addFundBinding6.button300.setBackgroundResource(R.drawable.btn_unselected);
+                                        addFundBinding6.btn300.setBackgroundResource(R.drawable.btn_unselected);
                                         AddFundBinding addFundBinding7 = fragment.binding;
                                         if (addFundBinding7 != null) {
-                                            addFundBinding7.button500.setBackgroundResource(R.drawable.btn_unselected);
+                                            addFundBinding7.btn500.setBackgroundResource(R.drawable.btn_unselected);
                                             AddFundBinding addFundBinding8 = fragment.binding;
                                             if (addFundBinding8 != null) {
-                                                addFundBinding8.button1000.setBackgroundResource(R.drawable.btn_unselected);
+                                                addFundBinding8.btn1000.setBackgroundResource(R.drawable.btn_unselected);
                                                 return;
                                             } else {
                                                 KotlinHelpers.throwUninitialized("binding");
@@ -156,29 +156,29 @@ public final class AddFundClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 AddFundBinding addFundBinding9 = fragment.binding;
                 if (addFundBinding9 != null) {
-                    ((AppCompatEditText) addFundBinding9.amountInput).setText(fragment.getString(R.string._200));
+                    ((AppCompatEditText) addFundBinding9.edtWalletDepositAmt).setText(fragment.getString(R.string._200));
                     AddFundBinding addFundBinding10 = fragment.binding;
                     if (addFundBinding10 != null) {
-                        ((AppCompatEditText) addFundBinding10.amountInput).requestFocus();
+                        ((AppCompatEditText) addFundBinding10.edtWalletDepositAmt).requestFocus();
                         AddFundBinding addFundBinding11 = fragment.binding;
                         if (addFundBinding11 != null) {
-                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) addFundBinding11.amountInput;
+                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) addFundBinding11.edtWalletDepositAmt;
                             appCompatEditText2.setSelection(String.valueOf(appCompatEditText2.getText()).length());
                             AddFundBinding addFundBinding12 = fragment.binding;
                             if (addFundBinding12 != null) {
-                                addFundBinding12.button100.setBackgroundResource(R.drawable.btn_unselected);
+                                addFundBinding12.btn100.setBackgroundResource(R.drawable.btn_unselected);
                                 AddFundBinding addFundBinding13 = fragment.binding;
                                 if (addFundBinding13 != null) {
-                                    addFundBinding13.button200.setBackgroundResource(R.drawable.btn_selected);
+                                    addFundBinding13.btn200.setBackgroundResource(R.drawable.btn_selected);
                                     AddFundBinding addFundBinding14 = fragment.binding;
                                     if (addFundBinding14 != null) {
-                                        addFundBinding14.button300.setBackgroundResource(R.drawable.btn_unselected);
+                                        addFundBinding14.btn300.setBackgroundResource(R.drawable.btn_unselected);
                                         AddFundBinding addFundBinding15 = fragment.binding;
                                         if (addFundBinding15 != null) {
-                                            addFundBinding15.button500.setBackgroundResource(R.drawable.btn_unselected);
+                                            addFundBinding15.btn500.setBackgroundResource(R.drawable.btn_unselected);
                                             AddFundBinding addFundBinding16 = fragment.binding;
                                             if (addFundBinding16 != null) {
-                                                addFundBinding16.button1000.setBackgroundResource(R.drawable.btn_unselected);
+                                                addFundBinding16.btn1000.setBackgroundResource(R.drawable.btn_unselected);
                                                 return;
                                             } else {
                                                 KotlinHelpers.throwUninitialized("binding");
@@ -217,29 +217,29 @@ public final class AddFundClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 AddFundBinding addFundBinding17 = fragment.binding;
                 if (addFundBinding17 != null) {
-                    ((AppCompatEditText) addFundBinding17.amountInput).setText(fragment.getString(R.string._300));
+                    ((AppCompatEditText) addFundBinding17.edtWalletDepositAmt).setText(fragment.getString(R.string._300));
                     AddFundBinding addFundBinding18 = fragment.binding;
                     if (addFundBinding18 != null) {
-                        ((AppCompatEditText) addFundBinding18.amountInput).requestFocus();
+                        ((AppCompatEditText) addFundBinding18.edtWalletDepositAmt).requestFocus();
                         AddFundBinding addFundBinding19 = fragment.binding;
                         if (addFundBinding19 != null) {
-                            AppCompatEditText appCompatEditText3 = (AppCompatEditText) addFundBinding19.amountInput;
+                            AppCompatEditText appCompatEditText3 = (AppCompatEditText) addFundBinding19.edtWalletDepositAmt;
                             appCompatEditText3.setSelection(String.valueOf(appCompatEditText3.getText()).length());
                             AddFundBinding addFundBinding20 = fragment.binding;
                             if (addFundBinding20 != null) {
-                                addFundBinding20.button100.setBackgroundResource(R.drawable.btn_unselected);
+                                addFundBinding20.btn100.setBackgroundResource(R.drawable.btn_unselected);
                                 AddFundBinding addFundBinding21 = fragment.binding;
                                 if (addFundBinding21 != null) {
-                                    addFundBinding21.button200.setBackgroundResource(R.drawable.btn_unselected);
+                                    addFundBinding21.btn200.setBackgroundResource(R.drawable.btn_unselected);
                                     AddFundBinding addFundBinding22 = fragment.binding;
                                     if (addFundBinding22 != null) {
-                                        addFundBinding22.button300.setBackgroundResource(R.drawable.btn_selected);
+                                        addFundBinding22.btn300.setBackgroundResource(R.drawable.btn_selected);
                                         AddFundBinding addFundBinding23 = fragment.binding;
                                         if (addFundBinding23 != null) {
-                                            addFundBinding23.button500.setBackgroundResource(R.drawable.btn_unselected);
+                                            addFundBinding23.btn500.setBackgroundResource(R.drawable.btn_unselected);
                                             AddFundBinding addFundBinding24 = fragment.binding;
                                             if (addFundBinding24 != null) {
-                                                addFundBinding24.button1000.setBackgroundResource(R.drawable.btn_unselected);
+                                                addFundBinding24.btn1000.setBackgroundResource(R.drawable.btn_unselected);
                                                 return;
                                             } else {
                                                 KotlinHelpers.throwUninitialized("binding");
@@ -278,29 +278,29 @@ public final class AddFundClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 AddFundBinding addFundBinding25 = fragment.binding;
                 if (addFundBinding25 != null) {
-                    ((AppCompatEditText) addFundBinding25.amountInput).setText(fragment.getString(R.string._500));
+                    ((AppCompatEditText) addFundBinding25.edtWalletDepositAmt).setText(fragment.getString(R.string._500));
                     AddFundBinding addFundBinding26 = fragment.binding;
                     if (addFundBinding26 != null) {
-                        ((AppCompatEditText) addFundBinding26.amountInput).requestFocus();
+                        ((AppCompatEditText) addFundBinding26.edtWalletDepositAmt).requestFocus();
                         AddFundBinding addFundBinding27 = fragment.binding;
                         if (addFundBinding27 != null) {
-                            AppCompatEditText appCompatEditText4 = (AppCompatEditText) addFundBinding27.amountInput;
+                            AppCompatEditText appCompatEditText4 = (AppCompatEditText) addFundBinding27.edtWalletDepositAmt;
                             appCompatEditText4.setSelection(String.valueOf(appCompatEditText4.getText()).length());
                             AddFundBinding addFundBinding28 = fragment.binding;
                             if (addFundBinding28 != null) {
-                                addFundBinding28.button100.setBackgroundResource(R.drawable.btn_unselected);
+                                addFundBinding28.btn100.setBackgroundResource(R.drawable.btn_unselected);
                                 AddFundBinding addFundBinding29 = fragment.binding;
                                 if (addFundBinding29 != null) {
-                                    addFundBinding29.button200.setBackgroundResource(R.drawable.btn_unselected);
+                                    addFundBinding29.btn200.setBackgroundResource(R.drawable.btn_unselected);
                                     AddFundBinding addFundBinding30 = fragment.binding;
                                     if (addFundBinding30 != null) {
-                                        addFundBinding30.button300.setBackgroundResource(R.drawable.btn_unselected);
+                                        addFundBinding30.btn300.setBackgroundResource(R.drawable.btn_unselected);
                                         AddFundBinding addFundBinding31 = fragment.binding;
                                         if (addFundBinding31 != null) {
-                                            addFundBinding31.button500.setBackgroundResource(R.drawable.btn_selected);
+                                            addFundBinding31.btn500.setBackgroundResource(R.drawable.btn_selected);
                                             AddFundBinding addFundBinding32 = fragment.binding;
                                             if (addFundBinding32 != null) {
-                                                addFundBinding32.button1000.setBackgroundResource(R.drawable.btn_unselected);
+                                                addFundBinding32.btn1000.setBackgroundResource(R.drawable.btn_unselected);
                                                 return;
                                             } else {
                                                 KotlinHelpers.throwUninitialized("binding");
@@ -339,29 +339,29 @@ public final class AddFundClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 AddFundBinding addFundBinding33 = fragment.binding;
                 if (addFundBinding33 != null) {
-                    ((AppCompatEditText) addFundBinding33.amountInput).setText(fragment.getString(R.string._1000));
+                    ((AppCompatEditText) addFundBinding33.edtWalletDepositAmt).setText(fragment.getString(R.string._1000));
                     AddFundBinding addFundBinding34 = fragment.binding;
                     if (addFundBinding34 != null) {
-                        ((AppCompatEditText) addFundBinding34.amountInput).requestFocus();
+                        ((AppCompatEditText) addFundBinding34.edtWalletDepositAmt).requestFocus();
                         AddFundBinding addFundBinding35 = fragment.binding;
                         if (addFundBinding35 != null) {
-                            AppCompatEditText appCompatEditText5 = (AppCompatEditText) addFundBinding35.amountInput;
+                            AppCompatEditText appCompatEditText5 = (AppCompatEditText) addFundBinding35.edtWalletDepositAmt;
                             appCompatEditText5.setSelection(String.valueOf(appCompatEditText5.getText()).length());
                             AddFundBinding addFundBinding36 = fragment.binding;
                             if (addFundBinding36 != null) {
-                                addFundBinding36.button1000.setBackgroundResource(R.drawable.btn_selected);
+                                addFundBinding36.btn1000.setBackgroundResource(R.drawable.btn_selected);
                                 AddFundBinding addFundBinding37 = fragment.binding;
                                 if (addFundBinding37 != null) {
-                                    addFundBinding37.button200.setBackgroundResource(R.drawable.btn_unselected);
+                                    addFundBinding37.btn200.setBackgroundResource(R.drawable.btn_unselected);
                                     AddFundBinding addFundBinding38 = fragment.binding;
                                     if (addFundBinding38 != null) {
-                                        addFundBinding38.button300.setBackgroundResource(R.drawable.btn_unselected);
+                                        addFundBinding38.btn300.setBackgroundResource(R.drawable.btn_unselected);
                                         AddFundBinding addFundBinding39 = fragment.binding;
                                         if (addFundBinding39 != null) {
-                                            addFundBinding39.button500.setBackgroundResource(R.drawable.btn_unselected);
+                                            addFundBinding39.btn500.setBackgroundResource(R.drawable.btn_unselected);
                                             AddFundBinding addFundBinding40 = fragment.binding;
                                             if (addFundBinding40 != null) {
-                                                addFundBinding40.button100.setBackgroundResource(R.drawable.btn_unselected);
+                                                addFundBinding40.btn100.setBackgroundResource(R.drawable.btn_unselected);
                                                 return;
                                             } else {
                                                 KotlinHelpers.throwUninitialized("binding");
@@ -410,13 +410,13 @@ public final class AddFundClickListener implements View.OnClickListener {
                     // Checks run in order, and the first failure picks the toast text. The order
                     // is: empty input, a non-positive amount, deposits not active, below the
                     // minimum, then above the maximum.
-                    if (String.valueOf(((AppCompatEditText) addFundBinding41.amountInput).getText()).length() > 0) {
+                    if (String.valueOf(((AppCompatEditText) addFundBinding41.edtWalletDepositAmt).getText()).length() > 0) {
                         AddFundBinding addFundBinding42 = fragment.binding;
                         if (addFundBinding42 != null) {
                             // Long.parseLong throws NumberFormatException on non-digit text or
                             // values above Long.MAX_VALUE. Nothing here catches it, so the input
                             // field must only let digits through.
-                            if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding42.amountInput).getText())).toString()) > 0) {
+                            if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding42.edtWalletDepositAmt).getText())).toString()) > 0) {
                                 // Deposits are allowed only when the server status string is
                                 // exactly "1". Any other value, including null, shows the inactive
                                 // message.
@@ -428,13 +428,13 @@ public final class AddFundClickListener implements View.OnClickListener {
                                         // Both limits are strings parsed on every click. If
                                         // minDepositAmount or maxDepositAmount is null or not
                                         // numeric, this line throws.
-                                        if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding43.amountInput).getText())).toString()) >= Long.parseLong(AppUtils.minDepositAmount)) {
+                                        if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding43.edtWalletDepositAmt).getText())).toString()) >= Long.parseLong(AppUtils.minDepositAmount)) {
                                             AddFundBinding addFundBinding44 = fragment.binding;
                                             if (addFundBinding44 != null) {
                                                 // Both bounds are inclusive. For example, with min
                                                 // 100 and max 50000, the amounts 100 and 50000 pass
                                                 // while 99 and 50001 are rejected.
-                                                if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding44.amountInput).getText())).toString()) <= Long.parseLong(AppUtils.maxDepositAmount)) {
+                                                if (Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding44.edtWalletDepositAmt).getText())).toString()) <= Long.parseLong(AppUtils.maxDepositAmount)) {
                                                     if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
                                                         // The loader is shown before the request is
                                                         // launched. The launched action is then responsible
@@ -447,13 +447,13 @@ public final class AddFundClickListener implements View.OnClickListener {
                                                             // The amount goes through parse and back to string,
                                                             // so leading zeros are dropped. For example, "0500"
                                                             // becomes "500" before normalize runs.
-                                                            String depositAmount = PhoneNumberNormalizer.normalize(String.valueOf(Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding45.amountInput).getText())).toString())));
+                                                            String depositAmount = PhoneNumberNormalizer.normalize(String.valueOf(Long.parseLong(StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding45.edtWalletDepositAmt).getText())).toString())));
                                                             KotlinHelpers.assertNotNull(depositAmount);
                                                             WalletDepositRequest request = new WalletDepositRequest(depositAmount);
                                                             // The request runs in the view model's scope with
                                                             // the activity passed along. The click returns at
                                                             // once without waiting.
-                                                            viewModel.launchRequest(new AddFundDepositAction(viewModel, request, requireActivity, null));
+                                                            viewModel.launch(new AddFundDepositAction(viewModel, request, requireActivity, null));
                                                             return;
                                                         }
                                                         KotlinHelpers.throwUninitialized("binding");

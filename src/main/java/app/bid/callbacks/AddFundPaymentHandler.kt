@@ -3,9 +3,9 @@ package app.bid.callbacks
 import android.app.Activity
 import android.widget.Button
 import callbacks.ClickCallback
-import coroutines.AddFundCoroutine
+import app.coroutines.AddFundLoadCoroutine as AddFundCoroutine
 import app.coroutines.SessionManager
-import util.AndroidUtils
+import helpers.AndroidUtils
 import strings.StringUtils
 import ui.WindowUtils
 import app.util2.AppUtils
@@ -36,7 +36,7 @@ class AddFundPaymentHandler(val fragment: AddFundFragment): ClickCallback {
             val binding = fragment.binding
             // The amount field is cleared only on success, so after a failure the entered amount
             // stays for a retry.
-            binding.amountEdit.setText("")
+            binding.edtWalletDepositAmt.setText("")
 
             if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
 
@@ -87,7 +87,7 @@ class AddFundPaymentHandler(val fragment: AddFundFragment): ClickCallback {
 
             // This expression only reads the view model and has no effect of its own.
             fragment.viewModel
-            SessionManager.logoutUser(fragment.requireActivity())
+            SessionManager.clearSession(fragment.requireActivity())
 
         } else {
 

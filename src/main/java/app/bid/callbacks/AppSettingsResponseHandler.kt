@@ -17,16 +17,16 @@ import com.example.bidmanagement.fragments.HomeFragment
 import com.example.bidmanagement.models.AppVersions
 import com.example.bidmanagement.viewmodel.HomeViewModel
 
-import views.WindowUtils
+import ui.WindowUtils
 import app.auth.callbacks.DismissDialogClickListener
 import app.coroutines.SessionManager
 import app.util2.AppUtils
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import crashreport.ToastUtils
 import functions.ClickCallback
 import helpers.AndroidUtils
 import prefs.PreferenceStore
-import codec.ResultUtils
+import app.util.ResultUtils
 
 import org.json.JSONObject
 
@@ -81,14 +81,14 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                         "https://bidzone.example/charts"
                     }
 
-                PreferenceLoader.initialize(fragment.R())
+                ActivityUtils.initialize(fragment.requireContext())
                 // The welcome bonus check runs only when the key was stored earlier; a missing key
                 // shows nothing.
                 if (PreferenceStore.contains("WELCOMEBONUS")) {
-                    PreferenceLoader.initialize(fragment.R())
+                    ActivityUtils.initialize(fragment.requireContext())
                     if (PreferenceStore.preferences.getBoolean("WELCOMEBONUS", false)) {
                         if (AppUtils.cashBonusBannerVisible == "1") {
-                            val dialog = fragment.l()?.let { Dialog(it) }
+                            val dialog = fragment.activity?.let { Dialog(it) }
                             if (dialog != null) {
                                 dialog.setContentView(R.layout.custom_dialog_welcome_bonus)
 
@@ -100,7 +100,7 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                                     "Thank you for registering with Bidzone.You will get joining bonus of ₹100.",
                                     Html.FROM_HTML_MODE_COMPACT
                                 )
-                                body?.setOnClickListener(DialogClickListener2(fragment, dialog, 2))
+                                body?.setOnClickListener(DialogActionListener(fragment, dialog, 2))
 
                                 val window = dialog.window
                                 window?.let { WindowUtils.setWindowBackground(0, it) }
@@ -109,12 +109,12 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                         }
                         // The flag is cleared even when the banner is hidden or no dialog could be
                         // built, so the bonus dialog is offered at most once.
-                        PreferenceLoader.initialize(fragment.R())
+                        ActivityUtils.initialize(fragment.requireContext())
                         PreferenceStore.setWelcomeBonus(false)
                     }
                 }
 
-                PreferenceLoader.initialize(fragment.R())
+                ActivityUtils.initialize(fragment.requireContext())
                 // The stored versions are written before they are read back below, so the lookup
                 // further down always sees this response's value.
                 PreferenceStore.putString(
@@ -128,14 +128,14 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                 val jsonObject = JSONObject(decryptedPhoneNumber)
                 (fragment.binding.txtWap as AppCompatTextView).text = jsonObject.optString("wap")
                 (fragment.binding.txtTel as AppCompatTextView).text = jsonObject.optString("tel")
-                val pInfo = fragment.R().packageManager.getPackageInfo(
+                val pInfo = fragment.requireContext().packageManager.getPackageInfo(
                     AppContextHolder.appContext().packageName,
                     0
                 )
                 val version = pInfo.versionName
-                PreferenceLoader.initialize(fragment.R())
+                ActivityUtils.initialize(fragment.requireContext())
                 if (PreferenceStore.contains("APPVERSIONS")) {
-                    PreferenceLoader.initialize(fragment.R())
+                    ActivityUtils.initialize(fragment.requireContext())
                     val encragosdud =
                         PreferenceStore.getString("APPVERSIONS")
                     val decryptedPhoneNumber = encragosdud?.let { ResultUtils.decrypt(it) }
@@ -186,7 +186,7 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                         fragment.searchQuery = nextVersions[0].url
 
                         fragment.loaded = true
-                        val dialog = fragment.R().let { Dialog(it) }
+                        val dialog = fragment.requireContext().let { Dialog(it) }
                         // Not cancelable and the cancel button is hidden, so the update button is
                         // the only way out of the dialog.
                         dialog.setCancelable(false)
@@ -205,7 +205,7 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                         cancel.visibility = View.GONE
                         update.text = "Force update"
                         cancel.setOnClickListener(DismissDialogClickListener(dialog, 3))
-                        update.setOnClickListener(DialogClickListener2(fragment, dialog, 3))
+                        update.setOnClickListener(DialogActionListener(fragment, dialog, 3))
 
                         val window = dialog.window
                         window?.let { WindowUtils.setWindowBackground(0, it) }
@@ -218,7 +218,7 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
             // errorCode and message are ignored.
             response.error?.let {
                 ToastUtils.showToast(
-                    fragment.R(),
+                    fragment.requireContext(),
                     AndroidUtils.errorMessageAt(
                         it,
                         0
@@ -227,9 +227,9 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
             } ?: run {
                 // Error code 2008 marks an expired session: the flag is persisted before the
                 // dialog so it survives if the screen closes.
-                if (la.k_2.C0(response.errorCode, "2008")) {
+                if (response.errorCode.contains("2008")) {
                     val editor: SharedPreferences.Editor = AndroidUtils.editPreferences(
-                        fragment.R(),
+                        fragment.requireContext(),
                         R.string.app_name,
                         0,
                         "getSharedPreferences(...)"
@@ -239,13 +239,13 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
 
                     // The dialog is skipped when the host activity is finishing, since showing a
                     // dialog on it would fail.
-                    if (fragment.R() !is Activity || !(fragment.R() as Activity).isFinishing) {
+                    if (fragment.requireContext() !is Activity || !(fragment.requireContext() as Activity).isFinishing) {
                         val dialog =
-                            AndroidUtils.createDialog(fragment.R(), R.layout.custom_dialog_session, false)
+                            AndroidUtils.createDialog(fragment.requireContext(), R.layout.custom_dialog_session, false)
                         val logout = dialog.findViewById<View>(R.id.btnLogout) as Button?
                         val window = AndroidUtils.setUpDialogButton(
                             dialog,
-                            fragment.R(),
+                            fragment.requireContext(),
                             13,
                             logout
                         )
@@ -256,13 +256,13 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                 } else {
                     // A blacklisted token is matched by exact message text and routed to the
                     // session handler instead of a toast.
-                    if (la.k_2.C0(response.message, "The token has been blacklisted")) {
+                    if (response.message.contains("The token has been blacklisted")) {
                         // the view model has to be initialised at this point
                         fragment.viewModel
-                        SessionManager.handleBlacklistedToken(fragment.Q())
+                        SessionManager.clearSession(fragment.requireActivity())
                     } else {
                         ToastUtils.showToast(
-                            fragment.R(),
+                            fragment.requireContext(),
                             response.message
                         )
                     }

@@ -4,7 +4,6 @@ import androidx.navigation.fragment.findNavController
 import app.util2.AppUtils
 import com.example.bidmanagement.api.response.WithdrawActiveBankResponse
 import com.example.bidmanagement.fragments.AddBankDetailsFragment
-import navigation.NavigationUtils
 
 class BankAccountSelectHandler(
     val fragment: AddBankDetailsFragment,
@@ -17,14 +16,14 @@ class BankAccountSelectHandler(
 
             AppUtils.logButtonClick("AddBankDetailsFragment", this@BankAccountSelectHandler.bankData.name)
 
-            val action = AddBankToChangeBankDirections.actionAddBankToChangeBank(
-                accountNumber = this@BankAccountSelectHandler.bankData.account,
-                accountHolderName = this@BankAccountSelectHandler.bankData.name,
-                ifsc = this@BankAccountSelectHandler.bankData.ifsc,
-                bankId = this@BankAccountSelectHandler.bankData.id.toString()
+            val action = AddBankToChangeBankDirections(
+                this@BankAccountSelectHandler.bankData.account,
+                this@BankAccountSelectHandler.bankData.name,
+                this@BankAccountSelectHandler.bankData.ifsc,
+                this@BankAccountSelectHandler.bankData.id.toString()
             )
 
-            NavigationUtils.navigate(findNavController(), action)
+            findNavController().navigate(action)
         }
     }
 }

@@ -17,8 +17,8 @@ class BankChangesResponseHandler(val fragment: BankChangesHistoryFragment) : (An
         if (bankResponse.status) {
             val items = bankResponse.data
             if (items != null && items.isNotEmpty()) {
-                fragment.historyItems.clear()
-                fragment.historyItems.addAll(items)
+                fragment.bankChanges.clear()
+                fragment.bankChanges.addAll(items)
                 fragment.adapter.notifyDataSetChanged()
             }
         } else {

@@ -9,7 +9,7 @@ import com.dp777.live.R
 import com.example.bidmanagement.api.response.AddOrChangeBankDetailsResponse
 import com.example.bidmanagement.fragments.AddOrChangeBankDetailsFragment
 
-import views.WindowUtils
+import ui.WindowUtils
 import app.util2.AppUtils
 import crashreport.ToastUtils
 import functions.ClickCallback
@@ -24,39 +24,39 @@ class BankDetailsResponseHandler(private val fragment: AddOrChangeBankDetailsFra
 
         // The loader is hidden first so it is dismissed on every outcome, success or failure.
         AppUtils.toggleLoader(
-            fragment.R(),
+            fragment.requireContext(),
             false
         )
 
         if (response.status) {
             // On success the screen pops back off the navigation stack.
-            fragment.navController.o()
+            fragment.navController.navigateUp()
 
         } else {
             // A non-null error list takes precedence; only its first message is shown.
             response.error?.let {
-                ToastUtils.showToast(fragment.R(), AndroidUtils.errorMessageAt(it, 0) as String)
+                ToastUtils.showToast(fragment.requireContext(), AndroidUtils.errorMessageAt(it, 0) as String)
             } ?: run {
                 // Code 2008 means the session expired: the flag is saved, then the logout dialog
                 // is shown unless the activity is finishing.
-                if (la.k_2.C0(response.errorCode, "2008")) {
+                if (response.errorCode.contains("2008")) {
                     val editor: SharedPreferences.Editor = AndroidUtils.editPreferences(
-                        fragment.R(), R.string.app_name, 0, "getSharedPreferences(...)"
+                        fragment.requireContext(), R.string.app_name, 0, "getSharedPreferences(...)"
                     )
                     editor.putBoolean("session_time_out", true)
                     editor.apply()
 
-                    if (fragment.R() !is Activity || !(fragment.R() as Activity).isFinishing) {
+                    if (fragment.requireContext() !is Activity || !(fragment.requireContext() as Activity).isFinishing) {
                         val dialog =
                             AndroidUtils.createDialog(
-                                fragment.R(),
+                                fragment.requireContext(),
                                 R.layout.custom_dialog_session,
                                 false
                             )
                         val logout = dialog.findViewById<View>(R.id.btnLogout) as Button?
                         val window = AndroidUtils.setUpDialogButton(
                             dialog,
-                            fragment.R(),
+                            fragment.requireContext(),
                             13,
                             logout
                         )
@@ -65,7 +65,7 @@ class BankDetailsResponseHandler(private val fragment: AddOrChangeBankDetailsFra
                     }
 
                 } else {
-                    ToastUtils.showToast(fragment.R(), response.message)
+                    ToastUtils.showToast(fragment.requireContext(), response.message)
                 }
             }
         }

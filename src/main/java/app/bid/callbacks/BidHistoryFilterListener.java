@@ -6,9 +6,9 @@ import com.dp777.live.R;
 import com.example.bidmanagement.fragments.MyBidHistoryFragment;
 
 import app.intrinsics.KotlinHelpers;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.util2.AppUtils;
-import app.window.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * Handles the filter checkboxes of the bid history screen. The value of filterType picks the

@@ -45,7 +45,7 @@ class BidPlaceResponseHandler(private val fragment: AddBidFragment) : (BidPlaceR
                         }
                     }
                 } else if (response.message.equals("The token has been blacklisted")) {
-                    homeViewModel.logout(requireActivity())
+                    homeViewModel.clearSession(requireActivity())
                 } else {
                     // Fallback for any other failure message.
                     ToastUtils.showMessage(requireContext(), response.message)

@@ -21,6 +21,10 @@ public final class DigitFocusWatcher implements TextWatcher {
         this.holder = holder;
     }
 
+    public DigitFocusWatcher(com.dp777.live.databinding.FragmentAddBidBinding binding, int mode) {
+        this(new RegisterBinding(binding), mode);
+    }
+
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         switch (mode) {

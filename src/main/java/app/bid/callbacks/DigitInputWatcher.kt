@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bid.adapter.AlertFilterAdapter
 import com.dp777.live.R
 import com.dp777.live.databinding.AddBidContentBinding
-import com.dp777.live.databinding.RegisterBinding
+import com.dp777.live.databinding.FragmentAddBidBinding as RegisterBinding
 import com.example.bidmanagement.fragments.AddBidFragment
 
 /**

@@ -23,13 +23,13 @@ class FundDepositHistoryResponseHandler(private val fragment: FundDepositHistory
                 lastPage = response.last_page
                 response.total_item
                 // Uses the fragment's currentPage as it stands; this handler never advances it.
-                binding.pageText.text = "($currentPage / ${response.last_page})"
+                binding.btnPages.text = "($currentPage / ${response.last_page})"
 
                 // Buttons are only hidden here, never shown again, so a later multi-page response
                 // keeps them hidden.
                 if (lastPage == 1) {
-                    binding.prevButton.visibility = View.INVISIBLE
-                    binding.nextButton.visibility = View.INVISIBLE
+                    binding.btnPrevious.visibility = View.INVISIBLE
+                    binding.btnNext.visibility = View.INVISIBLE
                 }
 
                 val responseList = response.data
@@ -41,7 +41,7 @@ class FundDepositHistoryResponseHandler(private val fragment: FundDepositHistory
                     items.addAll(responseList)
                     adapter.notifyDataSetChanged()
                     // Each new page starts at the top rather than keeping the old scroll offset.
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.rclFundDepositHistory.scrollToPosition(0)
                 }
             } else {
                 val error = response.error

@@ -27,10 +27,10 @@ public final class FundDepositPagerClickListener implements View.OnClickListener
             case 0:
                 int defaultIndex = FundDepositHistoryFragment.DEFAULT_INDEX;
                 Dialog loaderDialog = AppUtils.loaderDialog;
-                String nextLabel = fragment.q().getString(R.string.next);
+                String nextLabel = fragment.getResources().getString(R.string.next);
                 AppUtils.logButtonClick("FundDepositHistoryFragm", nextLabel);
                 AppUtils.logButtonClick("FundDepositHistoryFragm", "PAGE NUMBER :" + fragment.currentPage);
-                int totalPages = fragment.totalPages;
+                int totalPages = fragment.lastPage;
                 int page = fragment.currentPage;
                 // Advances only while currentPage is below totalPages. Example: with 3 pages, page
                 // 2 goes to 3 and page 3 shows the message.
@@ -45,7 +45,7 @@ public final class FundDepositPagerClickListener implements View.OnClickListener
             default:
                 int defaultIndex2 = FundDepositHistoryFragment.DEFAULT_INDEX;
                 Dialog loaderDialog2 = AppUtils.loaderDialog;
-                String previousLabel = fragment.q().getString(R.string.previous);
+                String previousLabel = fragment.getResources().getString(R.string.previous);
                 AppUtils.logButtonClick("FundDepositHistoryFragm", previousLabel);
                 AppUtils.logButtonClick("FundDepositHistoryFragm", "PAGE NUMBER :" + fragment.currentPage);
                 int currentPage = fragment.currentPage;

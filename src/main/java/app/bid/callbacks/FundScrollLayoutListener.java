@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.example.bidmanagement.fragments.AddFundFragment;
 import com.example.bidmanagement.fragments.WithdrawFundFragment;
 
-import bindings.AddFundBinding;
-import bindings.RegisterBinding;
+import com.dp777.live.databinding.AddFundBinding;
+import com.dp777.live.databinding.FragmentWithdrawFundBinding;
 import app.intrinsics.KotlinHelpers;
 
 /**
@@ -80,17 +80,17 @@ public final class FundScrollLayoutListener implements ViewTreeObserver.OnGlobal
                 int defaultIndex = WithdrawFundFragment.DEFAULT_INDEX;
                 KotlinHelpers.assertParamNotNull(withdrawFragment, "this$0");
                 Rect rect2 = new Rect();
-                RegisterBinding registerBinding = withdrawFragment.binding;
+                FragmentWithdrawFundBinding registerBinding = withdrawFragment.binding;
                 if (registerBinding != null) {
                     ((RelativeLayout) registerBinding.rootLayout).getWindowVisibleDisplayFrame(rect2);
-                    RegisterBinding registerBinding2 = withdrawFragment.binding;
+                    FragmentWithdrawFundBinding registerBinding2 = withdrawFragment.binding;
                     if (registerBinding2 != null) {
                         int height2 = ((RelativeLayout) registerBinding2.rootLayout).getRootView().getHeight();
                         NestedScrollView scrollView;
                         // This uses the same 15% keyboard test as type 0. It picks the target view
                         // and offset first, then scrolls once below.
                         if (((double) (height2 - rect2.bottom)) > ((double) height2) * 0.15d) {
-                            RegisterBinding registerBinding3 = withdrawFragment.binding;
+                            FragmentWithdrawFundBinding registerBinding3 = withdrawFragment.binding;
                             if (registerBinding3 != null) {
                                 scrollView = (NestedScrollView) registerBinding3.scrollView;
                                 scrollPosition = scrollView.getBottom();
@@ -99,7 +99,7 @@ public final class FundScrollLayoutListener implements ViewTreeObserver.OnGlobal
                                 throw null;
                             }
                         } else {
-                            RegisterBinding registerBinding4 = withdrawFragment.binding;
+                            FragmentWithdrawFundBinding registerBinding4 = withdrawFragment.binding;
                             if (registerBinding4 != null) {
                                 scrollView = (NestedScrollView) registerBinding4.scrollView;
                                 scrollPosition = scrollView.getTop();

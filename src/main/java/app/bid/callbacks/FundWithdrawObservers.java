@@ -1,50 +1,57 @@
 package app.bid.callbacks;
 
-import androidx.fragment.app.d1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverWrapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 
 import com.example.bidmanagement.fragments.FundWithdrawHistoryFragment;
 import com.example.bidmanagement.viewmodel.FundWithdrawHistoryViewModel;
 
-import app.coroutines.ResultUtils;
+import app.util.ResultUtils;
 import app.intrinsics.KotlinHelpers;
-import app.lifecycle.ObserverAdapter;
 
 /**
  * Coroutine body that binds the withdraw-history observer to the fragment's lifecycle owner.
  */
-public final class FundWithdrawObservers extends z9.i_2 implements ea.e_2 {
+public final class FundWithdrawObservers extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FundWithdrawHistoryFragment fragment;
 
-    public FundWithdrawObservers(FundWithdrawHistoryFragment fundWithdrawHistoryFragment, x9.e_2 continuation) {
+    public FundWithdrawObservers(FundWithdrawHistoryFragment fundWithdrawHistoryFragment, Continuation continuation) {
         super(2, continuation);
         fragment = fundWithdrawHistoryFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((FundWithdrawObservers) i((na.y_2) obj, (x9.e_2) obj2)).n(t9.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FundWithdrawObservers) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final x9.e_2 i(Object obj, x9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FundWithdrawObservers(fragment, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before anything is registered.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FundWithdrawHistoryFragment fundWithdrawHistoryFragment = fragment;
-        FundWithdrawHistoryViewModel fundWithdrawHistoryViewModel = fundWithdrawHistoryFragment.viewModel;
+        FundWithdrawHistoryViewModel fundWithdrawHistoryViewModel = fundWithdrawHistoryFragment.vm;
         // viewModel must be set before this runs, or throwUninitialized throws.
         if (fundWithdrawHistoryViewModel != null) {
-            androidx.lifecycle.d0_2 d0_2 = fundWithdrawHistoryViewModel.withdrawHistory;
-            d1_2 s10 = fundWithdrawHistoryFragment.s();
+            MutableLiveData liveData = fundWithdrawHistoryViewModel.withdrawHistory;
+            LifecycleOwner s10 = fundWithdrawHistoryFragment.getViewLifecycleOwner();
             WithdrawHistoryCallback withdrawHistoryCallback = new WithdrawHistoryCallback(fundWithdrawHistoryFragment);
-            ObserverAdapter historyObserver = new ObserverAdapter(16, withdrawHistoryCallback);
+            ObserverWrapper historyObserver = new ObserverWrapper(16, withdrawHistoryCallback);
             // Withdraw history updates reach WithdrawHistoryCallback only while s() is active.
-            d0_2.d(s10, historyObserver);
-            return t9.o_2.a;
+            liveData.observe(s10, historyObserver);
+            return Unit.INSTANCE;
         }
         KotlinHelpers.throwUninitialized("viewModel");
         throw null;

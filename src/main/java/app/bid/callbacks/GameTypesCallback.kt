@@ -3,9 +3,9 @@ package app.bid.callbacks
 import android.app.Activity
 import android.widget.Button
 import app.coroutines.SessionManager
-import app.text.StringUtils
-import app.utils.AndroidUtils
-import app.window.WindowUtils
+import strings.StringUtils
+import helpers.AndroidUtils
+import ui.WindowUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.response.MarketGameTypesListResponse
 import com.example.bidmanagement.fragments.HomeDetailFragment
@@ -101,7 +101,7 @@ class GameTypesCallback(
                     }
                     dialog.show()
                 } else if (StringUtils.isSameText(response.message, "The token has been blacklisted")) {
-                    SessionManager.logout(fragment.requireActivity())
+                    SessionManager.clearSession(fragment.requireActivity())
                 } else {
                     ToastUtils.showToast(fragment.requireContext(), response.message)
                 }

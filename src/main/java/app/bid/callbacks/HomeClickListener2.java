@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.FragmentHomeBinding;
+import com.dp777.live.databinding.FragmentHomeBinding;
 import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
-import app.navigation.NavigationController;
-import app.navigation.NavigationDestination;
-import app.text.valueCallback;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import strings.StringUtils;
 import app.util2.AppUtils;
 
 import com.dp777.live.R;
@@ -48,17 +48,17 @@ public final class HomeClickListener2 implements View.OnClickListener {
                 Dialog dialog = AppUtils.loaderDialog;
                 // The button label is read from resources so the click is logged under the same
                 // text the user sees.
-                String string = fragment.q().getString(R.string.add_money);
+                String string = fragment.getResources().getString(R.string.add_money);
                 KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                 AppUtils.logButtonClick(fragment.logTag, string);
-                NavigationController navController = FragmentUiUtils.findNavController(fragment);
+                NavController navController = FragmentUiUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 KotlinHelpers.assertParamNotNull(navController, "<this>");
                 // Navigate only when the current destination knows the action
-                NavigationDestination destination = navController.getCurrentDestination();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigating with an action the current destination does not declare would throw,
                 // so a second fast tap after leaving home is silently ignored.
-                if (destination != null && destination.findAction(R.id.action_homeFragment_to_addFundFragment) != null) {
+                if (destination != null && destination.getAction(R.id.action_homeFragment_to_addFundFragment) != null) {
                     navController.navigate(R.id.action_homeFragment_to_addFundFragment, bundle, null);
                 }
                 break;
@@ -68,15 +68,15 @@ public final class HomeClickListener2 implements View.OnClickListener {
                 HomeFragment fragment = homeFragment;
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 Dialog dialog = AppUtils.loaderDialog;
-                String string = fragment.q().getString(R.string.withdraw_money);
+                String string = fragment.getResources().getString(R.string.withdraw_money);
                 KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                 AppUtils.logButtonClick(fragment.logTag, string);
-                NavigationController navController = FragmentUiUtils.findNavController(fragment);
+                NavController navController = FragmentUiUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 KotlinHelpers.assertParamNotNull(navController, "<this>");
-                NavigationDestination destination = navController.getCurrentDestination();
+                NavDestination destination = navController.getCurrentDestination();
                 // Same guard as the add-money branch, so a repeated tap never navigates twice.
-                if (destination != null && destination.findAction(R.id.action_homeFragment_to_withdrawFundFragment) != null) {
+                if (destination != null && destination.getAction(R.id.action_homeFragment_to_withdrawFundFragment) != null) {
                     navController.navigate(R.id.action_homeFragment_to_withdrawFundFragment, bundle, null);
                 }
                 break;
@@ -96,14 +96,14 @@ public final class HomeClickListener2 implements View.OnClickListener {
                         KotlinHelpers.throwUninitialized("viewModel");
                         throw null;
                     }
-                    Context context = fragment.R();
+                    Context context = fragment.requireContext();
                     FragmentHomeBinding binding = fragment.binding;
                     if (binding == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
-                    String mobileNumber = valueCallback.trim(
-                            ((AppCompatTextView) binding.whatsappNumberText).getText().toString()).toString();
+                    String mobileNumber = StringUtils.trim(
+                            ((AppCompatTextView) binding.txtWap).getText().toString()).toString();
                     KotlinHelpers.assertParamNotNull(mobileNumber, "mobileNumber");
                     String url = "https://wa.me/".concat(mobileNumber);
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -116,11 +116,11 @@ public final class HomeClickListener2 implements View.OnClickListener {
                         FragmentUiUtils.showToast("WhatsApp is not installed on your device");
                     }
                 } else {
-                    NavigationController navController2 = FragmentUiUtils.findNavController(fragment);
+                    NavController navController2 = FragmentUiUtils.findNavController(fragment);
                     Bundle bundle2 = new Bundle();
                     KotlinHelpers.assertParamNotNull(navController2, "<this>");
-                    NavigationDestination destination2 = navController2.getCurrentDestination();
-                    if (destination2 != null && destination2.findAction(R.id.action_homeFragment_to_supportFragment) != null) {
+                    NavDestination destination2 = navController2.getCurrentDestination();
+                    if (destination2 != null && destination2.getAction(R.id.action_homeFragment_to_supportFragment) != null) {
                         navController2.navigate(R.id.action_homeFragment_to_supportFragment, bundle2, null);
                     }
                 }
@@ -139,14 +139,14 @@ public final class HomeClickListener2 implements View.OnClickListener {
                         KotlinHelpers.throwUninitialized("viewModel");
                         throw null;
                     }
-                    Context context2 = fragment2.R();
+                    Context context2 = fragment2.requireContext();
                     FragmentHomeBinding binding2 = fragment2.binding;
                     if (binding2 == null) {
                         KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
-                    String userNameOrChanelName = valueCallback.trim(
-                            ((AppCompatTextView) binding2.telegramUsernameText).getText().toString()).toString();
+                    String userNameOrChanelName = StringUtils.trim(
+                            ((AppCompatTextView) binding2.txtTel).getText().toString()).toString();
                     KotlinHelpers.assertParamNotNull(userNameOrChanelName, "userNameOrChanelName");
                     String url2 = "https://t.me/".concat(userNameOrChanelName);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -157,11 +157,11 @@ public final class HomeClickListener2 implements View.OnClickListener {
                         FragmentUiUtils.showToast("Telegram is not installed on your device");
                     }
                 } else {
-                    NavigationController navController3 = FragmentUiUtils.findNavController(fragment2);
+                    NavController navController3 = FragmentUiUtils.findNavController(fragment2);
                     Bundle bundle3 = new Bundle();
                     KotlinHelpers.assertParamNotNull(navController3, "<this>");
-                    NavigationDestination destination3 = navController3.getCurrentDestination();
-                    if (destination3 != null && destination3.findAction(R.id.action_homeFragment_to_supportFragment) != null) {
+                    NavDestination destination3 = navController3.getCurrentDestination();
+                    if (destination3 != null && destination3.getAction(R.id.action_homeFragment_to_supportFragment) != null) {
                         navController3.navigate(R.id.action_homeFragment_to_supportFragment, bundle3, null);
                     }
                 }

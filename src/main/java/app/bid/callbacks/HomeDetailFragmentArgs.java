@@ -1,8 +1,8 @@
 package app.bid.callbacks;
 
-import app.common.AndroidUtils;
+import helpers.AndroidUtils;
 import app.intrinsics.KotlinHelpers;
-import app.window.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * Navigation arguments for the home detail screen, with value equality over all four fields.
@@ -12,6 +12,12 @@ public final class HomeDetailFragmentArgs {
     public final int marketId;
     public final String gameType;
     public final String gameStatus;
+
+    /** Reads the arguments the home screen's action put in the bundle. */
+    public static HomeDetailFragmentArgs fromBundle(android.os.Bundle bundle) {
+        return new HomeDetailFragmentArgs(bundle.getInt("marketId"), bundle.getString("marketName"),
+                bundle.getString("gameType"), bundle.getString("gameStatus"));
+    }
 
     public HomeDetailFragmentArgs(int marketId, String marketName, String gameType, String gameStatus) {
         this.marketName = marketName;

@@ -3,7 +3,7 @@ package app.bid.callbacks
 import android.app.Activity
 import android.widget.Button
 import callbacks.ClickCallback
-import util.AndroidUtils
+import helpers.AndroidUtils
 import strings.StringUtils
 import ui.WindowUtils
 import com.dp777.live.R
@@ -64,7 +64,7 @@ class HomeMarketListHandler(val fragment: HomeFragment): ClickCallback {
             if (StringUtils.equalsText(response.message, "The token has been blacklisted")) {
 
                 fragment.viewModel
-                SessionManager.logoutUser(fragment.requireActivity())
+                SessionManager.clearSession(fragment.requireActivity())
 
             } else {
 

@@ -1,13 +1,13 @@
 package app.bid.callbacks;
 
 import app.intrinsics.KotlinHelpers;
-import app.kotlin.core.Unit;
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.coroutines.internal.SuspendLambda;
-import app.kotlin.functions.Function2;
-import app.kotlin.result.ResultUtils;
-import app.kotlinx.coroutines.CoroutineScope;
-import app.lifecycle.ObserverAdapter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.util.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import app.lifecycle.ObserverWrapper;
 
 import com.example.bidmanagement.fragments.HomeFragment;
 import com.example.bidmanagement.viewmodel.HomeViewModel;
@@ -15,7 +15,7 @@ import com.example.bidmanagement.viewmodel.HomeViewModel;
 /**
  * Coroutine body that subscribes the home fragment to status, bid, banner and market results.
  */
-public final class HomeObserver extends SuspendLambda implements Function2 {
+public final class HomeObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeObserver(HomeFragment homeFragment2, Continuation continuation) {
@@ -47,29 +47,29 @@ public final class HomeObserver extends SuspendLambda implements Function2 {
         if (access$getViewModel != null) {
             // Every observer uses adapter kind 18 and the lifecycle owner from s(), so all four
             // stop together.
-            access$getViewModel.statusResult.d(
-                homeFragment.s(),
-                new ObserverAdapter(18, new HomeStatusHandler(homeFragment))
+            access$getViewModel.statusResult.observe(
+                homeFragment.getViewLifecycleOwner(),
+                new ObserverWrapper(18, new RefreshTokenResponseHandler(homeFragment))
             );
             HomeViewModel access$getViewModel2 = homeFragment.viewModel;
             if (access$getViewModel2 != null) {
-                access$getViewModel2.bidResult.d(
-                    homeFragment.s(),
-                    new ObserverAdapter(18, new HomeBidHandler(homeFragment))
+                access$getViewModel2.bidResult.observe(
+                    homeFragment.getViewLifecycleOwner(),
+                    new ObserverWrapper(18, new AppSettingsResponseHandler(homeFragment))
                 );
                 HomeViewModel access$getViewModel3 = homeFragment.viewModel;
                 if (access$getViewModel3 != null) {
-                    access$getViewModel3.bannerResult.d(
-                        homeFragment.s(),
-                        new ObserverAdapter(18, new HomeBannerHandler(homeFragment))
+                    access$getViewModel3.bannerResult.observe(
+                        homeFragment.getViewLifecycleOwner(),
+                        new ObserverWrapper(18, new HomeWalletBalanceHandler(homeFragment))
                     );
                     HomeViewModel access$getViewModel4 = homeFragment.viewModel;
                     if (access$getViewModel4 != null) {
                         // Market observer is last; it is added only if the three before it
                         // succeeded.
-                        access$getViewModel4.marketResult.d(
-                            homeFragment.s(),
-                            new ObserverAdapter(18, new HomeMarketHandler(homeFragment))
+                        access$getViewModel4.marketResult.observe(
+                            homeFragment.getViewLifecycleOwner(),
+                            new ObserverWrapper(18, new HomeMarketListHandler(homeFragment))
                         );
                         return Unit.INSTANCE;
                     }

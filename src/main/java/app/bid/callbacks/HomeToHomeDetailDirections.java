@@ -1,11 +1,13 @@
 package app.bid.callbacks;
 
+import app.intrinsics.KotlinHelpers;
+
 import android.os.Bundle;
 
 import com.dp777.live.R;
 
 // Navigation action from the home screen to the market detail screen.
-public final class HomeToHomeDetailDirections implements u1.f0_2 {
+public final class HomeToHomeDetailDirections implements androidx.navigation.NavDirections {
 
     /**
      * Argument values handed to the detail screen through b(); equals, hashCode and toString use
@@ -27,12 +29,12 @@ public final class HomeToHomeDetailDirections implements u1.f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // These keys must match the argument names the detail destination reads; renaming one here
         // loses that value there.
         Bundle arguments = new Bundle();
@@ -51,13 +53,13 @@ public final class HomeToHomeDetailDirections implements u1.f0_2 {
             return false;
         } else {
             HomeToHomeDetailDirections directions = (HomeToHomeDetailDirections) other;
-            if (!z7.s0_2.b(this.marketName, directions.marketName)) {
+            if (!KotlinHelpers.areEqual(this.marketName, directions.marketName)) {
                 return false;
             } else if (this.marketId != directions.marketId) {
                 return false;
-            } else if (!z7.s0_2.b(this.gameType, directions.gameType)) {
+            } else if (!KotlinHelpers.areEqual(this.gameType, directions.gameType)) {
                 return false;
-            } else if (!z7.s0_2.b(this.gameStatus, directions.gameStatus)) {
+            } else if (!KotlinHelpers.areEqual(this.gameStatus, directions.gameStatus)) {
                 return false;
             } else {
                 return true;

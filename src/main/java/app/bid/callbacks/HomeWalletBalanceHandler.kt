@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import callbacks.ClickCallback
 import app.coroutines.SessionManager
-import util.AndroidUtils
+import helpers.AndroidUtils
 import strings.StringUtils
 import ui.WindowUtils
 import app.util2.AppUtils
@@ -81,7 +81,7 @@ class HomeWalletBalanceHandler(val fragment: HomeFragment): ClickCallback {
         } else if (StringUtils.equalsText(response.message, "The token has been blacklisted")) {
 
             fragment.viewModel
-            SessionManager.logoutUser(fragment.requireActivity())
+            SessionManager.clearSession(fragment.requireActivity())
 
         } else {
 

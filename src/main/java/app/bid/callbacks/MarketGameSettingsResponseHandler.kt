@@ -51,7 +51,7 @@ class MarketGameSettingsResponseHandler(private val fragment: AddBidFragment) : 
                         }
                     }
                 } else if (response.message.equals("The token has been blacklisted")) {
-                    homeViewModel.logout(requireActivity())
+                    homeViewModel.clearSession(requireActivity())
                 }  else {
                     // Fallback for any other failure message.
                     ToastUtils.showMessage(requireContext(), response.message)

@@ -2,9 +2,9 @@ package app.bid.callbacks
 
 import android.app.Activity
 import android.widget.Button
-import app.text.StringUtils
-import app.utils.AndroidUtils
-import app.window.WindowUtils
+import strings.StringUtils
+import helpers.AndroidUtils
+import ui.WindowUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.response.MarketListResponse
 import com.example.bidmanagement.fragments.MyBidHistoryFragment

@@ -1,5 +1,7 @@
 package app.bid.callbacks;
 
+import app.intrinsics.KotlinHelpers;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,8 @@ import com.example.bidmanagement.viewmodel.MpinViewModel;
 
 import app.coroutines.VerifyOtpJob;
 import crashreport.ToastUtils;
-import databinding.MpinBinding;
+import com.dp777.live.databinding.FragmentMpinFragmentBinding;
+import strings.StringUtils;
 import app.intrinsics.PhoneNumberNormalizer;
 import app.util2.AppUtils;
 
@@ -36,65 +39,65 @@ public final class MpinOtpClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = MpinFragment.DEFAULT_INDEX;
                 Dialog loaderDialog = AppUtils.loaderDialog;
-                String updateLabel = fragment.q().getString(R.string.update);
+                String updateLabel = fragment.getResources().getString(R.string.update);
                 AppUtils.logButtonClick("MpinFragment", updateLabel);
-                MpinBinding binding = fragment.binding;
+                FragmentMpinFragmentBinding binding = fragment.binding;
                 // Each binding lookup is followed by throw null, so a null binding never falls
                 // through.
                 if (binding == null) {
-                    z7.s0_2.K("binding");
+                    KotlinHelpers.throwUninitialized("binding");
                     throw null;
                 }
                 // Both the OTP and the PIN field must be non-empty; if either is empty the same
                 // "Please enter otp" toast is shown, even when only the PIN is missing.
-                if (!TextUtils.isEmpty(binding.otpInput.getText())) {
-                    MpinBinding binding2 = fragment.binding;
+                if (!TextUtils.isEmpty(binding.editTextOtp.getText())) {
+                    FragmentMpinFragmentBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        z7.s0_2.K("binding");
+                        KotlinHelpers.throwUninitialized("binding");
                         throw null;
                     }
-                    if (!TextUtils.isEmpty(binding2.pinInput.getText())) {
+                    if (!TextUtils.isEmpty(binding2.editTextConfirmPin.getText())) {
                         String mobileNumber = fragment.mobileNumber;
-                        MpinBinding binding3 = fragment.binding;
+                        FragmentMpinFragmentBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            z7.s0_2.K("binding");
+                            KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
                         // The OTP text goes through la.k_2.e1 and then
                         // PhoneNumberNormalizer.normalize before it goes into the request.
-                        String otp = PhoneNumberNormalizer.normalize(la.k_2.e1(String.valueOf(binding3.otpInput.getText())).toString());
-                        z7.s0_2.i(otp);
+                        String otp = PhoneNumberNormalizer.normalize(StringUtils.trim(String.valueOf(binding3.editTextOtp.getText())).toString());
+                        KotlinHelpers.assertNotNull(otp);
                         String otpSessionId = fragment.otpSessionId;
                         // A session id must already be set; without one the click throws instead
                         // of sending a request.
                         if (otpSessionId == null) {
-                            z7.s0_2.K("otpSessionId");
+                            KotlinHelpers.throwUninitialized("otpSessionId");
                             throw null;
                         }
                         OtpVerifyRequest request = new OtpVerifyRequest(mobileNumber, otp, otpSessionId);
                         // Connectivity is checked before the loader is turned on, so no loader is
                         // left showing when offline.
-                        if (AppUtils.isNetworkAvailable(fragment.R())) {
-                            AppUtils.toggleLoader(fragment.R(), true);
+                        if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
+                            AppUtils.toggleLoader(fragment.requireContext(), true);
                             MpinViewModel viewModel = fragment.viewModel;
                             if (viewModel == null) {
-                                z7.s0_2.K("viewModel");
+                                KotlinHelpers.throwUninitialized("viewModel");
                                 throw null;
                             }
-                            FragmentActivity activity = fragment.Q();
-                            viewModel.launchWithLoader(new VerifyOtpJob(viewModel, request, activity, null));
+                            FragmentActivity activity = fragment.requireActivity();
+                            viewModel.launch(new VerifyOtpJob(viewModel, request, activity, null));
                             return;
                         }
-                        ToastUtils.showToast(fragment.R(), "Internet is not connected. Please check your connection and try again.");
+                        ToastUtils.showToast(fragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                         return;
                     }
                 }
-                Toast.makeText(fragment.R(), "Please enter otp", 0).show();
+                Toast.makeText(fragment.requireContext(), "Please enter otp", 0).show();
                 return;
             default:
                 int defaultIndex2 = MpinFragment.DEFAULT_INDEX;
                 Dialog loaderDialog2 = AppUtils.loaderDialog;
-                String resendLabel = fragment.q().getString(R.string.resend_otp);
+                String resendLabel = fragment.getResources().getString(R.string.resend_otp);
                 AppUtils.logButtonClick("MpinFragment", resendLabel);
                 // Resending goes through the fragment's own sendOtp, which is also how the verify
                 // branch gets a new session.

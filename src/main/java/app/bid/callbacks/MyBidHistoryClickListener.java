@@ -46,10 +46,10 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
             // apply and cancel handlers dismiss that stored dialog, so this case must run before
             // either of them.
             case 0: {
-                String bidType = MyBidHistoryFragment.bidType;
+                String bidType = MyBidHistoryFragment.selectedMarketIds;
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 AppUtils.logButtonClick("MyBidHistoryFragment", "Filter");
-                ArrayList arrayList = this.fragment.marketList;
+                ArrayList arrayList = this.fragment.bidItems;
                 KotlinHelpers.assertParamNotNull(arrayList, "marketListArrayList");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.n());
                 View inflate = LayoutInflater.from(this.fragment.n()).inflate(R.layout.dialog_my_bid_filter, null);
@@ -92,12 +92,12 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 KotlinHelpers.assertNotNullLabeled(findViewById6, "findViewById(...)");
                 RecyclerView recyclerView = (RecyclerView) findViewById6;
                 this.fragment.R();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.R()));
                 recyclerView.setAdapter(marketListAdapter);
                 // The adapter is filled from the fragment's market list each time the dialog
                 // opens, and d() is called after addAll so the new items are displayed.
                 marketListAdapter.items.addAll(arrayList);
-                marketListAdapter.d();
+                marketListAdapter.notifyDataSetChanged();
                 View findViewById7 = inflate.findViewById(R.id.btnSetFilter);
                 KotlinHelpers.assertNotNullLabeled(findViewById7, "findViewById(...)");
                 TextView textView = (TextView) findViewById7;
@@ -118,7 +118,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                String bidType = MyBidHistoryFragment.bidType;
+                String bidType = MyBidHistoryFragment.selectedMarketIds;
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 MyBidHistoryFragment myBidHistoryFragment = this.fragment;
@@ -135,7 +135,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                         if (myBidsHistoryViewModel != null) {
                             // Requests use a page size of 10 and the shared static bidType, so a
                             // filter chosen earlier applies to every page.
-                            myBidsHistoryViewModel.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.gameName, MyBidHistoryFragment.bidType, this.fragment.currentPage, 10, this.fragment.gameId));
+                            myBidsHistoryViewModel.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("viewModel");
@@ -149,7 +149,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                String bidType = MyBidHistoryFragment.bidType;
+                String bidType = MyBidHistoryFragment.selectedMarketIds;
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 MyBidHistoryFragment myBidHistoryFragment2 = this.fragment;
@@ -173,7 +173,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                                 KotlinHelpers.throwUninitialized("viewModel");
                                 throw null;
                             }
-                            myBidsHistoryViewModel2.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.gameName, MyBidHistoryFragment.bidType, this.fragment.currentPage, 10, this.fragment.gameId));
+                            myBidsHistoryViewModel2.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                             return;
                         }
                     }
@@ -190,7 +190,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                             KotlinHelpers.throwUninitialized("viewModel");
                             throw null;
                         }
-                        myBidsHistoryViewModel3.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.gameName, MyBidHistoryFragment.bidType, this.fragment.currentPage, 10, this.fragment.gameId));
+                        myBidsHistoryViewModel3.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                         return;
                     }
                 }
@@ -199,7 +199,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                String bidType = MyBidHistoryFragment.bidType;
+                String bidType = MyBidHistoryFragment.selectedMarketIds;
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 AppUtils.logButtonClick("MyBidHistoryFragment", "Filter");
                 // Applying the filter always requests page 1. The filter dialog is dismissed even
@@ -207,7 +207,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable(this.fragment.R())) {
                     MyBidsHistoryViewModel myBidsHistoryViewModel4 = this.fragment.viewModel;
                     if (myBidsHistoryViewModel4 != null) {
-                        myBidsHistoryViewModel4.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.gameName, MyBidHistoryFragment.bidType, 1, 10, this.fragment.gameId));
+                        myBidsHistoryViewModel4.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, 1, 10, this.fragment.sessionFilter));
                     } else {
                         KotlinHelpers.throwUninitialized("viewModel");
                         throw null;
@@ -227,7 +227,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
             // Cancel only closes the filter dialog. It throws if the dialog was never opened
             // through case 0.
             default: {
-                String bidType = MyBidHistoryFragment.bidType;
+                String bidType = MyBidHistoryFragment.selectedMarketIds;
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog dialog3 = this.fragment.filterDialog;
                 if (dialog3 != null) {

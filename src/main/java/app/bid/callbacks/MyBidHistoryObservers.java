@@ -1,54 +1,59 @@
 package app.bid.callbacks;
 
-import androidx.fragment.app.d1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.bidmanagement.fragments.MyBidHistoryFragment;
 import com.example.bidmanagement.viewmodel.MyBidsHistoryViewModel;
 
-import app.coroutines.ResultUtils;
+import app.util.ResultUtils;
 import app.intrinsics.KotlinHelpers;
-import app.lifecycle.ObserverAdapter;
+import app.lifecycle.ObserverWrapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class MyBidHistoryObservers extends z9.i_2 implements ea.e_2 {
+public final class MyBidHistoryObservers extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyBidHistoryFragment fragment;
 
 
-    public MyBidHistoryObservers(MyBidHistoryFragment myBidHistoryFragment, x9.e_2 continuation) {
+    public MyBidHistoryObservers(MyBidHistoryFragment myBidHistoryFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = myBidHistoryFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((MyBidHistoryObservers) i((na.y_2) obj, (x9.e_2) obj2)).n(t9.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MyBidHistoryObservers) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final x9.e_2 i(Object obj, x9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MyBidHistoryObservers(fragment, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         MyBidHistoryFragment myBidHistoryFragment = fragment;
         MyBidsHistoryViewModel myBidsHistoryViewModel = myBidHistoryFragment.viewModel;
         String str = "viewModel";
         if (myBidsHistoryViewModel != null) {
-            androidx.lifecycle.d0_2 d0_2 = myBidsHistoryViewModel.bidsHistory;
-            d1_2 s10 = myBidHistoryFragment.s();
+            MutableLiveData d0_2 = myBidsHistoryViewModel.bidsHistory;
+            LifecycleOwner s10 = myBidHistoryFragment.getViewLifecycleOwner();
             MarketListCallback MarketListCallback = new MarketListCallback(myBidHistoryFragment);
-            ObserverAdapter observerAdapter = new ObserverAdapter(21, MarketListCallback);
-            d0_2.d(s10, observerAdapter);
+            ObserverWrapper observerAdapter = new ObserverWrapper(21, MarketListCallback);
+            d0_2.observe(s10, observerAdapter);
 
             myBidsHistoryViewModel = myBidHistoryFragment.viewModel;
             if (myBidsHistoryViewModel != null) {
-                androidx.lifecycle.d0_2 d0_22 = myBidsHistoryViewModel.bidsResult;
-                d1_2 s11 = myBidHistoryFragment.s();
+                MutableLiveData d0_22 = myBidsHistoryViewModel.bidsResult;
+                LifecycleOwner s11 = myBidHistoryFragment.getViewLifecycleOwner();
                 MyBidListCallback MyBidListCallback = new MyBidListCallback(myBidHistoryFragment);
-                ObserverAdapter observerAdapter2 = new ObserverAdapter(21, MyBidListCallback);
-                d0_22.d(s11, observerAdapter2);
-                return t9.o_2.a;
+                ObserverWrapper observerAdapter2 = new ObserverWrapper(21, MyBidListCallback);
+                d0_22.observe(s11, observerAdapter2);
+                return Unit.INSTANCE;
             }
         }
         KotlinHelpers.throwUninitialized(str);

@@ -3,9 +3,9 @@ package app.bid.callbacks
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import app.text.StringUtils
-import app.utils.AndroidUtils
-import app.window.WindowUtils
+import strings.StringUtils
+import helpers.AndroidUtils
+import ui.WindowUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.response.BidListResponse
 import com.example.bidmanagement.fragments.MyBidHistoryFragment

@@ -23,9 +23,9 @@ class OtpVerifyResponseHandler(val fragment: MpinFragment) : (Any) -> Unit {
             val data = otpResponse.data
             if (data.isValidOtp) {
 
-                val input = "mobile::${fragment.mobileNumber}||mpin::${fragment.binding.pinInput.text}"
+                val input = "mobile::${fragment.mobileNumber}||mpin::${fragment.binding.editTextConfirmPin.text}"
                 val mobileNumber = fragment.mobileNumber
-                val mpin = PhoneNumberNormalizer.normalize(fragment.binding.pinInput.text.toString())!!
+                val mpin = PhoneNumberNormalizer.normalize(fragment.binding.editTextConfirmPin.text.toString())!!
 
                 // Adler-32 checksum over the characters of the input
                 var sum1 = 1
@@ -40,7 +40,7 @@ class OtpVerifyResponseHandler(val fragment: MpinFragment) : (Any) -> Unit {
                 if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
                     AppUtils.toggleLoader(fragment.requireContext(), true)
                     val viewModel = fragment.viewModel
-                    viewModel.submitMpin(SetMpinJob(viewModel, request, fragment.requireActivity(), null))
+                    viewModel.launch(SetMpinJob(viewModel, request, fragment.requireActivity(), null))
                 } else {
                     ToastUtils.showToast(
                         fragment.requireContext(),

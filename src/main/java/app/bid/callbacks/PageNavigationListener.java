@@ -31,7 +31,7 @@ public final class PageNavigationListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 FundWithdrawHistoryFragment fundWithdrawHistoryFragment = this.fragment;
-                String string = fundWithdrawHistoryFragment.q().getString(R.string.next);
+                String string = fundWithdrawHistoryFragment.getResources().getString(R.string.next);
                 KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                 AppUtils.logButtonClick("FundWithdrawHistoryFrag", string);
                 // Logs the page number from before the move, not the page about to be fetched.
@@ -55,7 +55,7 @@ public final class PageNavigationListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog2 = AppUtils.loaderDialog;
                 FundWithdrawHistoryFragment fundWithdrawHistoryFragment2 = this.fragment;
-                String string2 = fundWithdrawHistoryFragment2.q().getString(R.string.previous);
+                String string2 = fundWithdrawHistoryFragment2.getResources().getString(R.string.previous);
                 KotlinHelpers.assertNotNullLabeled(string2, "getString(...)");
                 AppUtils.logButtonClick("FundWithdrawHistoryFrag", string2);
                 AppUtils.logButtonClick("FundWithdrawHistoryFrag", "PAGE NUMBER :" + this.fragment.currentPage);

@@ -2,9 +2,9 @@ package app.bid.callbacks
 
 import com.example.bidmanagement.api.response.PassbookResponse
 
-class PassbookItemClickHandler : (PassbookResponse.Data.Data_2) -> Unit {
+class PassbookItemClickHandler : (PassbookResponse.Data.Transaction) -> Unit {
     // Passbook entries have no click action.
-    override fun invoke(clickedItem: PassbookResponse.Data.Data_2) {}
+    override fun invoke(clickedItem: PassbookResponse.Data.Transaction) {}
 
     companion object {
         @JvmField

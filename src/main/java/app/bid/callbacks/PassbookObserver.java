@@ -1,13 +1,16 @@
 package app.bid.callbacks;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverWrapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.intrinsics.KotlinHelpers;
-import app.kotlin.core.Unit;
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.coroutines.internal.SuspendLambda;
-import app.kotlin.functions.Function2;
-import app.kotlin.result.ResultUtils;
-import app.kotlinx.coroutines.CoroutineScope;
-import app.lifecycle.ObserverAdapter;
+import app.util.ResultUtils;
 
 import com.example.bidmanagement.fragments.PassbookFragment;
 import com.example.bidmanagement.viewmodel.PassbookViewModel;
@@ -15,7 +18,7 @@ import com.example.bidmanagement.viewmodel.PassbookViewModel;
 /**
  * Coroutine body that subscribes the passbook fragment to its view model's passbook result.
  */
-public final class PassbookObserver extends SuspendLambda implements Function2 {
+public final class PassbookObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PassbookFragment fragment;
 
     public PassbookObserver(PassbookFragment passbookFragment, Continuation continuation) {
@@ -27,7 +30,7 @@ public final class PassbookObserver extends SuspendLambda implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke builds a fresh instance per call so each run has its own continuation, then runs
         // the body once.
-        PassbookObserver observer = (PassbookObserver) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        PassbookObserver observer = (PassbookObserver) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
@@ -41,14 +44,14 @@ public final class PassbookObserver extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure before any observer is added.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PassbookFragment fragment2 = fragment;
         PassbookViewModel access$getViewModel = fragment2.viewModel;
         if (access$getViewModel != null) {
             // Bound to the owner from s(), so updates stop when that lifecycle ends.
-            access$getViewModel.passbookResult.d(
-                fragment2.s(),
-                new ObserverAdapter(22, new PassbookResultHandler(fragment2))
+            access$getViewModel.passbookResult.observe(
+                fragment2.getViewLifecycleOwner(),
+                new ObserverWrapper(22, new PassbookResponseHandler(fragment2))
             );
             return Unit.INSTANCE;
         }

@@ -28,7 +28,7 @@ public final class PassbookPageListener implements View.OnClickListener {
             case 0:
                 int i = PassbookFragment.DEFAULT_PAGE_INDEX;
                 KotlinHelpers.assertParamNotNull(passbookFragment, "this$0");
-                AppUtils.logButtonClick(passbookFragment.logTag, passbookFragment.q().getString(R.string.next));
+                AppUtils.logButtonClick(passbookFragment.logTag, passbookFragment.getResources().getString(R.string.next));
                 String str = passbookFragment.logTag;
                 AppUtils.logButtonClick(str, "PAGE NUMBER :" + passbookFragment.currentPage);
                 // Next only advances while pendingPage is greater than currentPage. For example,
@@ -45,7 +45,7 @@ public final class PassbookPageListener implements View.OnClickListener {
             default:
                 int i10 = PassbookFragment.DEFAULT_PAGE_INDEX;
                 KotlinHelpers.assertParamNotNull(passbookFragment, "this$0");
-                AppUtils.logButtonClick(passbookFragment.logTag, passbookFragment.q().getString(R.string.previous));
+                AppUtils.logButtonClick(passbookFragment.logTag, passbookFragment.getResources().getString(R.string.previous));
                 String str2 = passbookFragment.logTag;
                 AppUtils.logButtonClick(str2, "PAGE NUMBER :" + passbookFragment.currentPage);
                 int i11 = passbookFragment.currentPage;

@@ -29,15 +29,15 @@ class PassbookResponseHandler(private val fragment: PassbookFragment) : (Passboo
                 fragment.groupList.addAll(response.data!!.data)
                 fragment.totalList.addAll(response.data!!.data)
                 fragment.adapter.notifyDataSetChanged()
-                fragment.binding.recyclerView.scrollToPosition(0)
+                fragment.binding.rclPassbook.scrollToPosition(0)
                 fragment.pendingPage = response.data!!.last_page
                 val totalRecords: Int = response.data!!.total
                 val pageNumber: String =
                     "(" + fragment.currentPage + " / " + fragment.pendingPage + ")"
-                fragment.binding.pageIndicator.text = pageNumber
+                fragment.binding.btnForward.text = pageNumber
                 if (fragment.pendingPage == 1) {
-                    fragment.binding.prevButton.visibility = View.INVISIBLE
-                    fragment.binding.nextButton.visibility = View.INVISIBLE
+                    fragment.binding.btnPrevious.visibility = View.INVISIBLE
+                    fragment.binding.btnNext.visibility = View.INVISIBLE
                 }
             }
         } else if (response.error != null) {

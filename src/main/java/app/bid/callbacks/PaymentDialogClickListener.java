@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dp777.live.R;
 import com.example.bidmanagement.fragments.AddFundFragment;
 
-import bindings.AddFundBinding;
+import com.dp777.live.databinding.AddFundBinding;
 import app.intrinsics.KotlinHelpers;
-import text.StringUtils;
+import strings.StringUtils;
 import app.util2.AppUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 AppUtils.logButtonClick("AddFundFragment", "Payment cancelled by user." + fragment.getResources().getString(R.string.ok));
                 AddFundBinding addFundBinding = fragment.binding;
                 if (addFundBinding != null) {
-                    String amountText = StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding.amountInput).getText())).toString();
+                    String amountText = StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding.edtWalletDepositAmt).getText())).toString();
                     // Integer.parseInt throws on empty or non-numeric text and on amounts above
                     // Integer.MAX_VALUE. The deposit path parses a long, so values between the two
                     // limits pass validation but fail here.
@@ -64,7 +64,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 AppUtils.logButtonClick("AddFundFragment", fragment.getString(R.string.transaction_failed_please_try_again) + fragment.getResources().getString(R.string.my_bids));
                 AddFundBinding addFundBinding2 = fragment.binding;
                 if (addFundBinding2 != null) {
-                    String amountText2 = StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding2.amountInput).getText())).toString();
+                    String amountText2 = StringUtils.trimText(String.valueOf(((AppCompatEditText) addFundBinding2.edtWalletDepositAmt).getText())).toString();
                     // This is the same failure report as case 0, reached from the retry dialog's
                     // button.
                     fragment.startPaymentRequest(Integer.parseInt(amountText2), "FAILED");

@@ -12,13 +12,13 @@ import com.example.bidmanagement.api.response.RefreshTokenResponse
 import com.example.bidmanagement.fragments.HomeFragment
 import crashreport.ToastUtils
 import helpers.AndroidUtils
-import storage.PreferenceStore
+import prefs.PreferenceStore
 import ui.WindowUtils
 
 class RefreshTokenResponseHandler(private val fragment: HomeFragment) : (RefreshTokenResponse) -> Unit {
     override fun invoke(response: RefreshTokenResponse) {
         if (response.status) {
-            LoadingHelper.hide(fragment.requireContext())
+            ActivityUtils.hide(fragment.requireContext())
             PreferenceStore.put("", response.data.newToken)
             val tokenEditor: SharedPreferences.Editor = AndroidUtils.getPreferencesEditor(
                 fragment.requireContext(), R.string.app_name, Context.MODE_PRIVATE, "getSharedPreferences(...)"

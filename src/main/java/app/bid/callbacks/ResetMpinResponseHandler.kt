@@ -18,8 +18,8 @@ class ResetMpinResponseHandler(val fragment: MpinFragment) : (Any) -> Unit {
         AppUtils.toggleLoader(fragment.requireContext(), false)
 
         if (resetMpin.status!!) {
-            KeyboardUtils.hide(fragment.requireContext())
-            PreferenceStore.save("mpin", fragment.binding.pinInput.text.toString())
+            ActivityUtils.hideKeyboard(fragment.requireActivity())
+            PreferenceStore.save("mpin", fragment.binding.editTextConfirmPin.text.toString())
             fragment.navController.navigateUp()
         } else {
             resetMpin.error?.let {

@@ -21,9 +21,9 @@ class SaveSettingsClickListener(
             "SettingsFragment",
             fragment.resources.getString(R.string.save)
         )
-        if ((fragment.binding.radioLanguageOne as AppCompatRadioButton).isChecked) {
+        if ((fragment.binding.radioEnglish as AppCompatRadioButton).isChecked) {
             activeLanguage.element = "1"
-        } else if ((fragment.binding.radioLanguageTwo as AppCompatRadioButton).isChecked) {
+        } else if ((fragment.binding.radioHindi as AppCompatRadioButton).isChecked) {
             activeLanguage.element = "0"
         }
         if ((fragment.binding.switchMainNotification as SwitchCompat).isChecked) {

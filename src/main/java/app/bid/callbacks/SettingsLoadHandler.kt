@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Button
 import callbacks.ClickCallback
 import app.coroutines.SessionManager
-import util.AndroidUtils
+import helpers.AndroidUtils
 import strings.StringUtils
 import ui.WindowUtils
 import app.util2.AppUtils
@@ -39,14 +39,14 @@ class SettingsLoadHandler(val fragment: SettingsFragment): ClickCallback {
 
             // A switch is on only when the value is exactly "1". Any other value, including an
             // empty one, turns it off.
-            binding.mainNotificationSwitch.isChecked = list1[0].value == "1"
-            binding.gameNotificationSwitch.isChecked = list2[0].value == "1"
+            binding.switchMainNotification.isChecked = list1[0].value == "1"
+            binding.switchGameNotification.isChecked = list2[0].value == "1"
 
             // A value of "1" selects the English radio. Every other value selects the Hindi radio.
             if (list3[0].value == "1") {
-                binding.englishRadio.isChecked = true
+                binding.radioEnglish.isChecked = true
             } else {
-                binding.hindiRadio.isChecked = true
+                binding.radioHindi.isChecked = true
             }
 
 
@@ -82,7 +82,7 @@ class SettingsLoadHandler(val fragment: SettingsFragment): ClickCallback {
 
             // This only reads the view model and does nothing else.
             fragment.viewModel
-            SessionManager.logoutUser(fragment.requireActivity())
+            SessionManager.clearSession(fragment.requireActivity())
 
         } else {
             ToastUtils.showToast(fragment.requireContext(),response.message)

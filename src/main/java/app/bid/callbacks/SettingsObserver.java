@@ -1,13 +1,16 @@
 package app.bid.callbacks;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverWrapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.intrinsics.KotlinHelpers;
-import app.kotlin.core.Unit;
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.coroutines.internal.SuspendLambda;
-import app.kotlin.functions.Function2;
-import app.kotlin.result.ResultUtils;
-import app.kotlinx.coroutines.CoroutineScope;
-import app.lifecycle.ObserverAdapter;
+import app.util.ResultUtils;
 
 import com.example.bidmanagement.fragments.SettingsFragment;
 import com.example.bidmanagement.viewmodel.SettingsViewModel;
@@ -16,7 +19,7 @@ import com.example.bidmanagement.viewmodel.SettingsViewModel;
  * Coroutine body that subscribes the settings fragment to both the settings load result and the
  * save result.
  */
-public final class SettingsObserver extends SuspendLambda implements Function2 {
+public final class SettingsObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment fragment;
 
     public SettingsObserver(SettingsFragment settingsFragment, Continuation continuation) {
@@ -26,7 +29,7 @@ public final class SettingsObserver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SettingsObserver observer = (SettingsObserver) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        SettingsObserver observer = (SettingsObserver) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
@@ -40,23 +43,23 @@ public final class SettingsObserver extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume throws here, so neither observer is registered.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsFragment fragment2 = fragment;
         SettingsViewModel access$getViewModel = fragment2.viewModel;
         if (access$getViewModel != null) {
             // Load-result observer is added first; if viewModel were cleared in between, the save
             // observer is never added and the uninitialized error is thrown.
-            access$getViewModel.settingsResult.d(
-                fragment2.s(),
-                new ObserverAdapter(23, new SettingsResultHandler(fragment2))
+            access$getViewModel.settingsResult.observe(
+                fragment2.getViewLifecycleOwner(),
+                new ObserverWrapper(23, new SaveSettingsResponseHandler(fragment2))
             );
             SettingsViewModel access$getViewModel2 = fragment2.viewModel;
             if (access$getViewModel2 != null) {
                 // Save results use a separate handler from the load results, on the same lifecycle
                 // owner.
-                access$getViewModel2.saveResult.d(
-                    fragment2.s(),
-                    new ObserverAdapter(23, new SettingsSaveHandler(fragment2))
+                access$getViewModel2.saveResult.observe(
+                    fragment2.getViewLifecycleOwner(),
+                    new ObserverWrapper(23, new SettingsLoadHandler(fragment2))
                 );
                 return Unit.INSTANCE;
             }

@@ -18,8 +18,8 @@ class WalletBalanceResponseHandler(val fragment: WithdrawFundFragment) : (Any) -
 
         if (walletBalance.status) {
             AppUtils.walletBalance = walletBalance.data.balance
-            fragment.binding.balanceText.text = "₹" + AppUtils.walletBalance
-            fragment.binding.amountInput.setText("")
+            fragment.binding.txtWalletAmount.text = "₹" + AppUtils.walletBalance
+            fragment.binding.edtWalletWithdrawAmt.setText("")
             fragment.activity?.findViewById<AppCompatTextView>(R.id.txtWalletBalance)?.text = "₹" + AppUtils.walletBalance
         } else {
             walletBalance.error?.let {
@@ -38,7 +38,7 @@ class WalletBalanceResponseHandler(val fragment: WithdrawFundFragment) : (Any) -
                         }
                     }
 
-                    StringUtils.isSame(walletBalance.message, "The token has been blacklisted") -> SessionManager.logout(fragment.requireActivity())
+                    StringUtils.isSame(walletBalance.message, "The token has been blacklisted") -> SessionManager.clearSession(fragment.requireActivity())
 
                     else -> ToastUtils.showToast(fragment.requireContext(), walletBalance.message)
                 }

@@ -12,10 +12,10 @@ import app.coroutines.WithdrawFundContinuation;
 import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import app.kotlin.coroutines.Continuation;
-import app.text.valueCallback;
+import kotlin.coroutines.Continuation;
+import strings.StringUtils;
 import app.util2.AppUtils;
-import app.viewbinding.RegisterBinding;
+import com.dp777.live.databinding.FragmentWithdrawFundBinding;
 
 import com.dp777.live.R;
 import com.example.bidmanagement.api.request.WalletWithdrawRequest;
@@ -51,10 +51,10 @@ public final class WithdrawFundClickListener implements View.OnClickListener {
                 if (KotlinHelpers.areEqual(AppUtils.whatsappEnabled, "1")) {
                     WithdrawFundViewModel withdrawFundViewModel = fragment.viewModel;
                     if (withdrawFundViewModel != null) {
-                        Context context = fragment.R();
-                        RegisterBinding currentTab = fragment.binding;
+                        Context context = fragment.requireContext();
+                        FragmentWithdrawFundBinding currentTab = fragment.binding;
                         if (currentTab != null) {
-                            withdrawFundViewModel.openWhatsApp(context, valueCallback.trim(((AppCompatTextView) currentTab.whatsappNumberText).getText().toString()).toString());
+                            withdrawFundViewModel.openWhatsApp(context, StringUtils.trim(((AppCompatTextView) currentTab.txtWhatsappNumber).getText().toString()).toString());
                         } else {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
@@ -76,10 +76,10 @@ public final class WithdrawFundClickListener implements View.OnClickListener {
                 if (KotlinHelpers.areEqual(AppUtils.whatsappEnabled, "1")) {
                     WithdrawFundViewModel withdrawFundViewModel2 = fragment2.viewModel;
                     if (withdrawFundViewModel2 != null) {
-                        Context context2 = fragment2.R();
-                        RegisterBinding currentTab2 = fragment2.binding;
+                        Context context2 = fragment2.requireContext();
+                        FragmentWithdrawFundBinding currentTab2 = fragment2.binding;
                         if (currentTab2 != null) {
-                            withdrawFundViewModel2.openWhatsApp(context2, valueCallback.trim(((AppCompatTextView) currentTab2.whatsappNumberText).getText().toString()).toString());
+                            withdrawFundViewModel2.openWhatsApp(context2, StringUtils.trim(((AppCompatTextView) currentTab2.txtWhatsappNumber).getText().toString()).toString());
                         } else {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
@@ -99,40 +99,40 @@ public final class WithdrawFundClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(fragment3, "this$0");
                 // The loader dialog is read but not used in this branch.
                 Dialog loaderDialog = AppUtils.loaderDialog;
-                String withdraw2 = fragment3.q().getString(R.string.withdraw);
+                String withdraw2 = fragment3.getResources().getString(R.string.withdraw);
                 KotlinHelpers.assertNotNullLabeled(withdraw2, "getString(...)");
                 AppUtils.logButtonClick("WithdrawFundFragment", withdraw2);
-                RegisterBinding currentTab3 = fragment3.binding;
+                FragmentWithdrawFundBinding currentTab3 = fragment3.binding;
                 if (currentTab3 != null) {
                     // Empty input is rejected before parsing, since parsing "" would throw
                     // NumberFormatException.
-                    if (String.valueOf(((AppCompatEditText) currentTab3.amountInput).getText()).length() > 0) {
+                    if (String.valueOf(((AppCompatEditText) currentTab3.edtWalletWithdrawAmt).getText()).length() > 0) {
                         currentTab3 = fragment3.binding;
                         if (currentTab3 != null) {
                             // A non-numeric or out-of-range value still throws here; zero and
                             // negatives get the greater-than-zero message.
-                            if (Long.parseLong(valueCallback.trim(String.valueOf(((AppCompatEditText) currentTab3.amountInput).getText())).toString()) > 0L) {
+                            if (Long.parseLong(StringUtils.trim(String.valueOf(((AppCompatEditText) currentTab3.edtWalletWithdrawAmt).getText())).toString()) > 0L) {
                                 // The withdraw switch is checked after the amount is validated, so
                                 // an invalid amount reports that error first.
                                 if (KotlinHelpers.areEqual(AppUtils.withdrawEnabled, "1")) {
                                     currentTab3 = fragment3.binding;
                                     if (currentTab3 != null) {
                                         // The amount must reach the configured minimum
-                                        if (Long.parseLong(valueCallback.trim(String.valueOf(((AppCompatEditText) currentTab3.amountInput).getText())).toString())
+                                        if (Long.parseLong(StringUtils.trim(String.valueOf(((AppCompatEditText) currentTab3.edtWalletWithdrawAmt).getText())).toString())
                                                 > Long.parseLong(AppUtils.minWithdrawAmount) - 1L) {
                                             // Without a network the request is never started and a
                                             // toast is shown instead.
-                                            if (AppUtils.isNetworkAvailable(fragment3.R())) {
+                                            if (AppUtils.isNetworkAvailable(fragment3.requireContext())) {
                                                 WithdrawFundViewModel withdrawFundViewModel3 = fragment3.viewModel;
                                                 if (withdrawFundViewModel3 != null) {
-                                                    FragmentActivity activity = fragment3.Q();
-                                                    RegisterBinding currentTab4 = fragment3.binding;
+                                                    FragmentActivity activity = fragment3.requireActivity();
+                                                    FragmentWithdrawFundBinding currentTab4 = fragment3.binding;
                                                     if (currentTab4 != null) {
                                                         // The parsed long is turned back to text, so leading
                                                         // zeros and spaces are removed before it goes into
                                                         // the request, e.g. " 0250" becomes "250".
                                                         String amount = PhoneNumberNormalizer.normalize(String.valueOf(Long.parseLong(
-                                                                valueCallback.trim(String.valueOf(((AppCompatEditText) currentTab4.amountInput).getText())).toString())));
+                                                                StringUtils.trim(String.valueOf(((AppCompatEditText) currentTab4.edtWalletWithdrawAmt).getText())).toString())));
                                                         KotlinHelpers.assertNotNull(amount);
                                                         WalletWithdrawRequest request = new WalletWithdrawRequest(amount);
                                                         // The request runs on the view model's coroutine
@@ -149,7 +149,7 @@ public final class WithdrawFundClickListener implements View.OnClickListener {
                                                     throw null;
                                                 }
                                             } else {
-                                                ToastUtils.show(fragment3.R(),
+                                                ToastUtils.show(fragment3.requireContext(),
                                                         "Internet is not connected. Please check your connection and try again.");
                                                 return;
                                             }

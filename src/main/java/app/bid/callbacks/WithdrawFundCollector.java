@@ -1,59 +1,69 @@
 package app.bid.callbacks;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverWrapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.intrinsics.KotlinHelpers;
+
 import com.example.bidmanagement.fragments.WithdrawFundFragment;
 import com.example.bidmanagement.viewmodel.WithdrawFundViewModel;
 
-import observers.ObserverAdapter;
 
-public final class WithdrawFundCollector extends z9.i_2 implements ea.e_2 {
+public final class WithdrawFundCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WithdrawFundFragment fragment;
 
-    public WithdrawFundCollector(WithdrawFundFragment fragment, x9.e_2 continuation) {
+    public WithdrawFundCollector(WithdrawFundFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for this scope and runs its body once with the unit value.
-        WithdrawFundCollector collector = (WithdrawFundCollector) i((na.y_2) scope, (x9.e_2) continuation);
-        t9.o_2 unit = t9.o_2.a;
-        collector.n(unit);
+        WithdrawFundCollector collector = (WithdrawFundCollector) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final x9.e_2 i(Object value, x9.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WithdrawFundCollector(this.fragment, continuation);
     }
 
     // Subscribes the fragment to both of the view model's results.
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Each run registers another observer on both resultData and statusData, so it should run
         // once per owner.
-        p5.a_2.Y(result);
+        ResultKt.throwOnFailure(result);
         WithdrawFundFragment fragment = this.fragment;
         WithdrawFundViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            z7.s0_2.K("viewModel");
+            KotlinHelpers.throwUninitialized("viewModel");
             throw null;
         }
-        androidx.fragment.app.d1_2 owner = fragment.s();
-        WithdrawResultObserver resultObserver = new WithdrawResultObserver(fragment);
-        ObserverAdapter resultAdapter = new ObserverAdapter(24, resultObserver);
-        viewModel.resultData.d(owner, resultAdapter);
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        WithdrawResponseHandler resultObserver = new WithdrawResponseHandler(fragment);
+        ObserverWrapper resultAdapter = new ObserverWrapper(24, resultObserver);
+        viewModel.withdrawRequest.observe(owner, resultAdapter);
         // The view model is looked up again for the second registration, and it must still be
         // non-null or this throws.
         WithdrawFundViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
-            z7.s0_2.K("viewModel");
+            KotlinHelpers.throwUninitialized("viewModel");
             throw null;
         }
-        androidx.lifecycle.d0_2 statusData = viewModel2.statusData;
-        androidx.fragment.app.d1_2 owner2 = fragment.s();
-        WithdrawStatusObserver statusObserver = new WithdrawStatusObserver(fragment);
-        statusData.d(owner2, new ObserverAdapter(24, statusObserver));
-        return t9.o_2.a;
+        MutableLiveData statusData = viewModel2.withdrawResult;
+        LifecycleOwner owner2 = fragment.getViewLifecycleOwner();
+        WalletBalanceResponseHandler statusObserver = new WalletBalanceResponseHandler(fragment);
+        statusData.observe(owner2, new ObserverWrapper(24, statusObserver));
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.bid.callbacks
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import app.text.StringUtils
+import strings.StringUtils
 import app.util2.AppUtils
-import app.utils.AndroidUtils
-import app.window.WindowUtils
+import helpers.AndroidUtils
+import ui.WindowUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.response.WalletWithdrawHistoryResponse
 import com.example.bidmanagement.fragments.FundWithdrawHistoryFragment
@@ -29,14 +29,14 @@ class WithdrawHistoryCallback(
             val total = response.total_item
 
             // Shows the current page against the server's last page, for example "(2 / 5)".
-            fragment.binding.pageText.text =
+            fragment.binding.btnPages.text =
                 "(${fragment.currentPage} / ${response.last_page})"
 
             // The arrows are only hidden here, never shown again, so a later response with more
             // pages leaves them invisible.
             if (fragment.totalPages == 1) {
-                fragment.binding.previousButton.visibility = View.INVISIBLE
-                fragment.binding.nextButton.visibility = View.INVISIBLE
+                fragment.binding.btnPrevious.visibility = View.INVISIBLE
+                fragment.binding.btnNext.visibility = View.INVISIBLE
             }
 
             response.data?.let {
@@ -49,9 +49,9 @@ class WithdrawHistoryCallback(
                         addAll(it)
                     }
 
-                    fragment.adapter.refresh()
+                    fragment.adapter.notifyDataSetChanged()
                     // Jumps to the top so a new page does not open at the old scroll offset.
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.rclFundWithdrawHistory.scrollToPosition(0)
                 }
 
             }

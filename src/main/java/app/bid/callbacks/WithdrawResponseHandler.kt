@@ -49,7 +49,7 @@ class WithdrawResponseHandler(val fragment: WithdrawFundFragment) : (Any) -> Uni
                         }
                     }
 
-                    StringUtils.isSame(deposit.message, "The token has been blacklisted") -> SessionManager.logout(fragment.requireActivity())
+                    StringUtils.isSame(deposit.message, "The token has been blacklisted") -> SessionManager.clearSession(fragment.requireActivity())
 
                     else -> ToastUtils.showToast(fragment.requireContext(), deposit.message)
                 }

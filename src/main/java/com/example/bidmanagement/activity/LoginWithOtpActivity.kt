@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import codec.ResultUtils
+import app.util.ResultUtils
 import com.dp777.live.R
 import com.dp777.live.databinding.ActivityLoginWithOtpBinding
 import com.example.bidmanagement.MainApplication
@@ -33,25 +33,28 @@ import com.example.bidmanagement.viewmodel.RegisterViewModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import app.bid.callbacks.ActivityUtils
+import app.auth.callbacks.LoginWithOtpObserver
+import app.auth.callbacks.OtpButtonClickListener
+
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import prefs.PreferenceStore
-import security.encrypt
+import app.intrinsics.PhoneNumberNormalizer.encrypt
 import crashreport.ToastUtils
 import app.util2.AppUtils
 
 class LoginWithOtpActivity : MyBaseActivity() {
 
-    private lateinit var mobileNumber: String
+    lateinit var mobileNumber: String
     private lateinit var userName: String
-    private lateinit var binding: ActivityLoginWithOtpBinding
-    private val viewModel: RegisterViewModel by viewModels()
+    lateinit var binding: ActivityLoginWithOtpBinding
+    val viewModel: RegisterViewModel by viewModels()
     private val appVersions: ArrayList<AppVersions> = ArrayList()
     private var forceUpdateRequired: Boolean = false
-    private var updateUrl: String = ""
+    var updateUrl: String = ""
     private var updateDownloadId: Long = -1L
-    private lateinit var mpin : String
-    private val logTag = "LoginWithOtpActivity"
+    lateinit var mpin : String
+    val logTag = "LoginWithOtpActivity"
 
 
     companion object {
@@ -92,20 +95,14 @@ class LoginWithOtpActivity : MyBaseActivity() {
         })
 
         // Submit button listener
-        binding.btnLogin.setOnClickListener {
-             sendLoginRequest()
-        }
+        binding.btnLogin.setOnClickListener(OtpButtonClickListener(this, 0))
 
-        binding.textViewForgotMpin.setOnClickListener {
-            val intent = Intent(this@LoginWithOtpActivity,VerifyMobileActivity::class.java)
-            startActivity(intent)
-            finishAffinity()
-        }
+        // Forgot MPIN: verify the stored mobile number, then reset the MPIN (SetNewPinActivity)
+        binding.textViewForgotMpin.setOnClickListener(OtpButtonClickListener(this, 1))
 
+        // Login and forgot-MPIN results go to their handlers
         lifecycleScope.launch {
-            viewModel.loginWithMpinResponse.collect {
-                AppUtils.toggleLoader(this@LoginWithOtpActivity, false)
-            }
+            LoginWithOtpObserver(this@LoginWithOtpActivity, null).invokeSuspend(Unit)
         }
 
 
@@ -225,11 +222,11 @@ class LoginWithOtpActivity : MyBaseActivity() {
         // Create the LoginWithMpinRequest object
         ActivityUtils.init(this@LoginWithOtpActivity)
         val otpRequest = LoginWithMpinRequest(
-            firstMobile = firstMobile,
-            secondMobile = encrypt(mpinStr.toString())!!,
-            thirdMobile = secondMobile,
-            forthMobile = encrypt(changeMobileSecondary.toString())!!,
-            fifthMobile = PreferenceStore.getString("")!!)
+            mobile = firstMobile,
+            mpin = encrypt(mpinStr.toString())!!,
+            user_device_id = secondMobile,
+            user_name = encrypt(changeMobileSecondary.toString())!!,
+            firebase_id = PreferenceStore.getString("")!!)
 
         if (AppUtils.isNetworkAvailable(this@LoginWithOtpActivity)) {
             AppUtils.toggleLoader(this@LoginWithOtpActivity, true)

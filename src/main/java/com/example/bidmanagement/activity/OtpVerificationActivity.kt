@@ -14,27 +14,34 @@ import com.dp777.live.databinding.ActivityOtpVerificationBinding
 import com.example.bidmanagement.api.request.OtpVerifyRequest
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
+import app.auth.callbacks.OtpObserverCoroutine
+import app.auth.callbacks.NoOpBooleanCallback
+
+
 import com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel
-import insets.ViewInsetsHelper
-import insets.WindowHelper
+import insets.ViewInsetsListener as ViewInsetsHelper
+import insets.InsetsListener as WindowHelper
 import kotlinx.coroutines.launch
-import security.encrypt
+import app.intrinsics.PhoneNumberNormalizer.encrypt
 import crashreport.ToastUtils
 import app.util2.AppUtils
 
 class OtpVerificationActivity : MyBaseActivity() {
     // Class-level variables
-    private lateinit var binding: ActivityOtpVerificationBinding
-    private val verifyViewModel: VerifyMobileActivityViewModel by viewModels()
-    private val registerViewModel: RegisterViewModel by viewModels()
+    lateinit var binding: ActivityOtpVerificationBinding
+    val verifyViewModel: VerifyMobileActivityViewModel by viewModels()
+    val registerViewModel: RegisterViewModel by viewModels()
 
     // Class-level variables for mobile number, OTP input, and OTP session ID
     lateinit var mobileNumber: String
     private var otpInput: String? = null
     private var verificationCode: String? = null
-    private lateinit var otpSessionId: String
-    private lateinit var otpKey: String
-    private var timerStarted = false
+    lateinit var otpSessionId: String
+    lateinit var otpKey: String
+    var timerStarted = false
+    // Not passed to this screen; read by RegisterOtpHandler
+    var mpin: String = ""
+    var userName: String = ""
 
     private val logTag = "VerifyMobileActivity"
 
@@ -138,9 +145,9 @@ class OtpVerificationActivity : MyBaseActivity() {
 
             // Create the OtpVerifyRequest object
             val otpRequest = OtpVerifyRequest(
-                firstMobile = encrypt(firstMobile)!!,
-                secondMobile = encrypt(secondMobile)!!,
-                thirdMobile = thirdMobile
+                mobile = encrypt(firstMobile)!!,
+                otp = encrypt(secondMobile)!!,
+                otp_session_id = thirdMobile
             )
             // Make the API call if connected to the network
             if (AppUtils.isNetworkAvailable(this@OtpVerificationActivity)) {
@@ -160,9 +167,9 @@ class OtpVerificationActivity : MyBaseActivity() {
 
             // Create the OtpVerifyRequest object
             val otpRequest = OtpVerifyRequest(
-                firstMobile = encrypt(firstMobile)!!,
-                secondMobile = encrypt(secondMobile)!!,
-                thirdMobile = thirdMobile
+                mobile = encrypt(firstMobile)!!,
+                otp = encrypt(secondMobile)!!,
+                otp_session_id = thirdMobile
             )
 
             // Make the API call if connected to the network
@@ -209,9 +216,9 @@ class OtpVerificationActivity : MyBaseActivity() {
 
                     // Create the OtpVerifyRequest object
                     val otpRequest = OtpVerifyRequest(
-                        firstMobile = encrypt(firstMobile)!!,
-                        secondMobile = encrypt(secondMobile)!!,
-                        thirdMobile = thirdMobile
+                        mobile = encrypt(firstMobile)!!,
+                        otp = encrypt(secondMobile)!!,
+                        otp_session_id = thirdMobile
                     )
                     // Make the API call if connected to the network
                     if (AppUtils.isNetworkAvailable(this@OtpVerificationActivity)) {
@@ -222,17 +229,15 @@ class OtpVerificationActivity : MyBaseActivity() {
                 }
             }
         })
-        // Observe the OTP verification response
+        // Observe the OTP verification and resend responses
         lifecycleScope.launch {
-            verifyViewModel.otpVerifyResponse.collect {
-                AppUtils.toggleLoader(this@OtpVerificationActivity, false)
-            }
+            OtpObserverCoroutine(this@OtpVerificationActivity, null).invokeSuspend(Unit)
         }
         } //onCreate()
 
     override fun onResume() {
         super.onResume()
-        KeyboardEventListener(this@OtpVerificationActivity) { }
+        KeyboardEventListener(this@OtpVerificationActivity, NoOpBooleanCallback.FIRST)
     }
 
 

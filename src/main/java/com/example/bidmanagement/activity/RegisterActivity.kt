@@ -7,27 +7,29 @@ import androidx.lifecycle.ViewModelLazy
 import com.dp777.live.R
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
-import compat.ViewInsetsSupport
-import compat.ViewSupport
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewCompat as ViewSupport
 import coroutines.ContextUtils
-import databinding.RegisterBinding
-import insets.ButtonAccessibilityDelegate
-import insets.WindowInsetsHandler
-import support.LifecycleScopes
-import tasks.FileDeleteRunnable
+import com.dp777.live.databinding.ActivityRegisterBinding as RegisterBinding
+
+import insets.ViewInsetsListener as ButtonAccessibilityDelegate
+import insets.InsetsListener as WindowInsetsHandler
+import app.intrinsics.FragmentUiUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import app.auth.callbacks.ActionClickListener
-import ui.ActivityProducer
+import app.auth.callbacks.ActivityViewModelAccessor as ActivityProducer
 import app.auth.callbacks.BaseFlowActivity
 import app.auth.callbacks.ComponentSupplier
 import app.auth.callbacks.EmptyInputFilter
 import app.auth.callbacks.NoOpBooleanCallback
 import app.auth.callbacks.RegisterActivityObserver
-import app.auth.callbacks.RegisterPermissionCoroutine
+import app.auth.callbacks.registerPermissions
 import app.auth.callbacks.RegisterTextWatcher
 import app.util2.AppUtils
 
 class RegisterActivity : BaseFlowActivity(1) {
-    val logTag = RegisterActivity::class.java.simpleName
+    @JvmField val logTag = RegisterActivity::class.java.simpleName
     val viewModelDelegate = ViewModelLazy(
         RegisterViewModel::class, ActivityProducer(
             this, 7
@@ -74,7 +76,7 @@ class RegisterActivity : BaseFlowActivity(1) {
         super.onCreate(savedInstanceState)
         AppUtils.logButtonClick("$logTag", "")
         // Blocks until the startup coroutine has finished, before the layout is inflated
-        ContextUtils.runBlocking(FileDeleteRunnable.INSTANCE, RegisterPermissionCoroutine(this, null))
+        runBlocking(EmptyCoroutineContext) { registerPermissions() }
 
         // `binding` is lateinit, so nothing may read it before this point. onBackPressed relies on
         // it having been set here.
@@ -83,7 +85,7 @@ class RegisterActivity : BaseFlowActivity(1) {
         val insetsHandler = WindowInsetsHandler(
             window
         )
-        ViewInsetsSupport.setInsetsAnimationCallback(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.loginBackgroundLayout, insetsHandler
         )
         ViewSupport.setOnApplyWindowInsetsListener(binding.loginBackgroundLayout, insetsHandler)
@@ -119,7 +121,7 @@ class RegisterActivity : BaseFlowActivity(1) {
         )
 
         binding.btnNext.setOnClickListener(ActionClickListener(2, this))
-        ContextUtils.launch(LifecycleScopes.lifecycleScope(this), null, 0, RegisterActivityObserver(
+        ContextUtils.launch(FragmentUiUtils.lifecycleScope(this), null, 0, RegisterActivityObserver(
             this, null
         ), 3)
     }

@@ -5,26 +5,28 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelLazy
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
-import compat.ViewInsetsSupport
-import compat.ViewSupport
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewCompat as ViewSupport
 import coroutines.ContextUtils
-import databinding.ActivityRegisterNewBinding
-import insets.ButtonAccessibilityDelegate
-import insets.WindowInsetsHandler
-import support.LifecycleScopes
-import tasks.FileDeleteRunnable
+import com.dp777.live.databinding.ActivityRegisterNewBinding
+
+import insets.ViewInsetsListener as ButtonAccessibilityDelegate
+import insets.InsetsListener as WindowInsetsHandler
+import app.intrinsics.FragmentUiUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import app.ui.InputTextWatcher
 import app.auth.callbacks.ActionClickListener
-import ui.ActivityProducer
+import app.auth.callbacks.ActivityViewModelAccessor as ActivityProducer
 import app.auth.callbacks.BaseFlowActivity
 import app.auth.callbacks.ComponentSupplier
-import ui.DialogClickListener2
+import app.auth.callbacks.registerPermissions
 import app.auth.callbacks.NoOpBooleanCallback
 import app.auth.callbacks.RegisterNewActivityObserver
 import app.util2.AppUtils
 
 class RegisterNewActivity : BaseFlowActivity(2) {
-    val logTag = RegisterNewActivity::class.java.simpleName
+    @JvmField val logTag = RegisterNewActivity::class.java.simpleName
     val viewModelDelegate = ViewModelLazy(
         RegisterViewModel::class, ActivityProducer(
             this, 9
@@ -39,7 +41,7 @@ class RegisterNewActivity : BaseFlowActivity(2) {
         super.onCreate(savedInstanceState)
         AppUtils.logButtonClick(logTag, "")
         // Blocks until the startup coroutine has finished, before the layout is inflated
-        ContextUtils.runBlocking(FileDeleteRunnable.INSTANCE, DialogClickListener2(this, null))
+        runBlocking(EmptyCoroutineContext) { registerPermissions() }
         binding = ActivityRegisterNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val insetsHandler = WindowInsetsHandler(
@@ -47,7 +49,7 @@ class RegisterNewActivity : BaseFlowActivity(2) {
         )
         // Insets are applied to the root view here, where the other register screen applies them
         // to its background layout.
-        ViewInsetsSupport.setInsetsAnimationCallback(binding.root, insetsHandler)
+        ViewCompat.setWindowInsetsAnimationCallback(binding.root, insetsHandler)
         ViewSupport.setOnApplyWindowInsetsListener(binding.root, insetsHandler)
         val click = ButtonAccessibilityDelegate(
             binding.btnNext
@@ -70,7 +72,7 @@ class RegisterNewActivity : BaseFlowActivity(2) {
         // binding and view model.
         binding.btnNext.setOnClickListener(ActionClickListener(3, this))
 
-        ContextUtils.launch(LifecycleScopes.lifecycleScope(this), null, 0, RegisterNewActivityObserver(
+        ContextUtils.launch(FragmentUiUtils.lifecycleScope(this), null, 0, RegisterNewActivityObserver(
             this, null
         ), 3)
 

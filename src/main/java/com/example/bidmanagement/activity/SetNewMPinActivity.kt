@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.emoji2.text.t_2
+import app.util2.VisitorIdResultHandler
 import androidx.lifecycle.lifecycleScope
 import app.auth.callbacks.ActionClickListener
 import app.auth.callbacks.BaseFlowActivity
@@ -14,8 +14,9 @@ import app.auth.callbacks.SetNewMPinLiveDataObserver
 import app.auth.callbacks.SetNewMPinObserver
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel
-import core.AppContextHolder
-import databinding.ActivityMpinBinding
+import app.context.AppContextHolder
+import com.dp777.live.databinding.ActivityMpinBinding
+
 import device.DeviceIdFallback
 import insets.InsetsListener
 import insets.ViewInsetsListener
@@ -26,15 +27,15 @@ import visitor.VisitorIdClient
 
 class SetNewMPinActivity : BaseFlowActivity(3) {
 
-    private lateinit var binding:ActivityMpinBinding
+    lateinit var binding:ActivityMpinBinding
 
-    private var mobileNumber:String=""
-    private var otpSessionId:String=""
-    private var otp:String=""
-    private var isTimerStarted: Boolean = false
+    @JvmField var mobileNumber:String=""
+    var otpSessionId:String=""
+    var otp:String=""
+    var isTimerStarted: Boolean = false
     private val registerViewModelDelegate = viewModels<RegisterViewModel>()
-    private val verifyMobileViewModelDelegate = viewModels<VerifyMobileActivityViewModel>()
-    private val logTag = SetNewMPinActivity::class.java.simpleName
+    @JvmField val verifyMobileViewModelDelegate = viewModels<VerifyMobileActivityViewModel>()
+    @JvmField val logTag = SetNewMPinActivity::class.java.simpleName
     val registerViewModel: RegisterViewModel
         get() = registerViewModelDelegate.value
     override fun onCreate(savedInstanceState: Bundle?){
@@ -49,7 +50,8 @@ class SetNewMPinActivity : BaseFlowActivity(3) {
         try {
             val context = AppContextHolder.applicationContext()
             VisitorIdClient(context)
-                .setHandler(t_2())
+                .setHandler(VisitorIdResultHandler)
+
                 .fetchVisitorId()
         } catch (e: Exception) {
             DeviceIdFallback.onFailure(AppContextHolder.applicationContext())
@@ -107,10 +109,10 @@ class SetNewMPinActivity : BaseFlowActivity(3) {
 
         // Observers run in lifecycleScope and are cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            SetNewMPinObserver(this@SetNewMPinActivity)
+            SetNewMPinObserver(this@SetNewMPinActivity, null).invokeSuspend(Unit)
         }
         lifecycleScope.launch {
-            SetNewMPinLiveDataObserver(this@SetNewMPinActivity)
+            SetNewMPinLiveDataObserver(this@SetNewMPinActivity, null).invokeSuspend(Unit)
         }
     }
 

@@ -10,22 +10,23 @@ import app.auth.callbacks.FocusChangeListener
 import app.auth.callbacks.SetNewPinObserver
 import app.auth.callbacks.SetNewPinTextWatcher
 import com.example.bidmanagement.viewmodel.RegisterViewModel
-import databinding.MpinBinding
+import com.dp777.live.databinding.ActivitySetNewPinBinding as MpinBinding
+
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
 
 class SetNewPinActivity : BaseFlowActivity(4) {
 
-    private lateinit var binding: MpinBinding
+    lateinit var binding: MpinBinding
 
-    private var mobile:String=""
+    @JvmField var mobile:String=""
 
-    private var otpSessionId:String=""
+    @JvmField var otpSessionId:String=""
     private val registerViewModelDelegate = viewModels<RegisterViewModel>()
 
     val registerViewModel: RegisterViewModel
         get() = registerViewModelDelegate.value
-    val logTag = SetNewPinActivity::class.java.simpleName
+    @JvmField val logTag = SetNewPinActivity::class.java.simpleName
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
         AppUtils.logButtonClick(logTag,"")
@@ -35,7 +36,7 @@ class SetNewPinActivity : BaseFlowActivity(4) {
         // Unlike the MPIN screen, the observer is started before focus, listeners and intent
         // extras are set up.
         lifecycleScope.launch {
-            SetNewPinObserver(this@SetNewPinActivity)
+            SetNewPinObserver(this@SetNewPinActivity, null).invokeSuspend(Unit)
         }
 
         // Focusable in touch mode is enabled first; otherwise requestFocus can fail on a touch

@@ -9,25 +9,28 @@ import app.auth.callbacks.VerifyMobileActivityObserver
 import app.auth.callbacks.VerifyMobileClickListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel
-import databinding.VerifyMobileBinding
+import com.dp777.live.databinding.ActivityVerifyMobileBinding as VerifyMobileBinding
+
 import insets.InsetsListener
 import insets.ViewInsetsListener
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
 
 class VerifyMobileActivity : MyBaseActivity() {
-    private lateinit var mobileNumber: String
-    private lateinit var otpSessionId: String
-    private lateinit var userName: String
-    private lateinit var mpin: String
-    private lateinit var binding: VerifyMobileBinding
-    private var isTimerStarted: Boolean = false
+    lateinit var mobileNumber: String
+    lateinit var otpSessionId: String
+    lateinit var userName: String
+    lateinit var mpin: String
+    lateinit var binding: VerifyMobileBinding
+    @JvmField var isTimerStarted: Boolean = false
+    // Set by VerifyMobileOtpHandler when an OTP is sent again
+    var otpKey: String = ""
 
-    private val verifyMobileViewModelDelegate = viewModels<VerifyMobileActivityViewModel>()
+    @JvmField val verifyMobileViewModelDelegate = viewModels<VerifyMobileActivityViewModel>()
 
-    private val registerViewModelDelegate = viewModels<RegisterViewModel>()
+    @JvmField val registerViewModelDelegate = viewModels<RegisterViewModel>()
 
-    private val logTag = VerifyMobileActivity::class.java.simpleName
+    @JvmField val logTag = VerifyMobileActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -77,7 +80,7 @@ class VerifyMobileActivity : MyBaseActivity() {
         binding.textViewResend.setOnClickListener(VerifyMobileClickListener(this,1))
 
         lifecycleScope.launch {
-            VerifyMobileActivityObserver(this@VerifyMobileActivity)
+            VerifyMobileActivityObserver(this@VerifyMobileActivity, null).invokeSuspend(Unit)
         }
     }
 

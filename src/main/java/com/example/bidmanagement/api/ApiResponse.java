@@ -2,7 +2,7 @@ package com.example.bidmanagement.api;
 
 import androidx.annotation.Keep;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for every API reply: a system-level status and message, with the app-level result
@@ -11,13 +11,13 @@ import json.JsonKey;
 @Keep
 public class ApiResponse<T> {
 
-    @JsonKey("m_app_response")
+    @SerializedName("m_app_response")
     private ApiResponse<T>.ResponseData<T> m_app_response;
 
-    @JsonKey("m_system_status_code")
+    @SerializedName("m_system_status_code")
     private int m_system_status_code;
 
-    @JsonKey("m_system_status_message")
+    @SerializedName("m_system_status_message")
     private String message;
 
     public ApiResponse<T>.ResponseData<T> getM_app_response() {
@@ -51,16 +51,16 @@ public class ApiResponse<T> {
     @Keep
     public class ResponseData<T> {
 
-        @JsonKey("m_app_status_code")
+        @SerializedName("m_app_status_code")
         private int m_app_status_code;
 
-        @JsonKey("m_app_status_msg")
+        @SerializedName("m_app_status_msg")
         private String m_app_status_msg;
 
         /**
          * Payload stays a string here; callers parse it themselves.
          */
-        @JsonKey("m_response_data")
+        @SerializedName("m_response_data")
         private String m_response_data;
 
         public int getM_app_status_code() {

@@ -1,6 +1,6 @@
 package com.example.bidmanagement.api;
 
-import strings.WindowUtils;
+import ui.WindowUtils;
 
 import app.intrinsics.KotlinHelpers;
 

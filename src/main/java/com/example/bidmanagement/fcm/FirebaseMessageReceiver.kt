@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import app.bid.callbacks.ActivityUtils
 import app.context.AppContextHolder
 import app.notification.NotificationChannelHelper
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.activity.LoginWithOtpActivity
@@ -39,7 +39,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
      * any other value reads the data payload instead.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        val currentAppName = AppContextHolder.context.packageManager.getPackageInfo(AppContextHolder.context.packageName, 0).versionName
+        val currentAppName = AppContextHolder.getContext().packageManager.getPackageInfo(AppContextHolder.getContext().packageName, 0).versionName
         when (currentAppName) {
             "v1" -> {
                 if (message.notification != null) {
@@ -65,7 +65,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
                 if (deviceAction != null && deviceAction == "DO_LOGOUT") {
 
                     AppUtils.logButtonClick("FirebaseMessageReceiver", "$title - $body")
-                    ActivityUtils.logout(AppContextHolder.context)
+                    ActivityUtils.logout(AppContextHolder.getContext())
                     PreferenceStore.clear()
                     // The preference file name is the app_name string, so renaming that resource
                     // would leave this clear pointing at a different file.

@@ -34,16 +34,18 @@ import com.example.bidmanagement.activity.DashboardActivity
 import com.example.bidmanagement.api.request.MarketGameSettingsRequest
 import com.example.bidmanagement.models.SingleDigitBidModel
 import com.example.bidmanagement.viewmodel.HomeViewModel
-import databinding.FragmentAddBidBinding
+import com.dp777.live.databinding.FragmentAddBidBinding
 import extensions.setMaxLength
-import extensions.showToast
+import toast.showToast
 import app.auth.callbacks.ClickHandler
 import app.auth.callbacks.FocusChangeListener
 import app.util2.AppUtils
-import interfaces.AddBidCallback
+import listeners.OnItemClickListener as AddBidCallback
 import app.coroutines.MarketGameSettingsJob
 import kotlinx.coroutines.launch
-import storage.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import app.bid.callbacks.AddBidFragmentArgs
+import prefs.PreferenceStore
 
 class AddBidFragment : Fragment(), AddBidCallback {
     lateinit var binding: FragmentAddBidBinding
@@ -52,18 +54,28 @@ class AddBidFragment : Fragment(), AddBidCallback {
     var userId = 0
     var gameId = 0
     var suggestionPopup: PopupWindow? = null
+    @JvmField
     val allOptions = ArrayList<String>()
+    @JvmField
     val selectedOptions = ArrayList<String>()
+    @JvmField
     var gameType: String = ""
+    @JvmField
     var gameName: String = ""
+    @JvmField
     var gameStatus: String = ""
     var gameDate: String = ""
 
+    @JvmField
     val bidList = ArrayList<SingleDigitBidModel>()
+    @JvmField
     var selectedIndex = -1
+    @JvmField
     var lastInput = ""
+    @JvmField
     var marketName = ""
 
+    @JvmField
     val TAG = "AddBidFragment"
 
     // Each list holds the panas of one panel group, named after its first pana.
@@ -118,7 +130,7 @@ class AddBidFragment : Fragment(), AddBidCallback {
         AppUtils.log(TAG, "onDestroy")
         // The bid screen is marked inactive here, in onDestroy, which pairs with the true set in
         // onViewCreated.
-        homeViewModel.setBidScreenActive(activity as DashboardActivity, false)
+        HomeViewModel.setHomeViewsVisible(activity as DashboardActivity, false)
     }
 
     @SuppressLint("SetTextI18n")
@@ -127,15 +139,15 @@ class AddBidFragment : Fragment(), AddBidCallback {
         homeViewModel = (activity as DashboardActivity).homeViewModel
         // Every setup below depends on homeViewModel, so it must be read from DashboardActivity
         // before anything else. The cast throws if the host is another activity.
-        homeViewModel.setBidScreenActive(activity as DashboardActivity, true)
+        HomeViewModel.setHomeViewsVisible(activity as DashboardActivity, true)
 
         arguments?.let { data ->
-            gameType = BidArgs.fromBundle(data).gametype
-            gameName = BidArgs.fromBundle(data).gamename
-            gameId = BidArgs.fromBundle(data).gameId
-            gameStatus = BidArgs.fromBundle(data).gameStatus
-            gameDate = BidArgs.fromBundle(data).gameDate
-            marketName = BidArgs.fromBundle(data).market
+            gameType = AddBidFragmentArgs.fromBundle(data).gameNameKey
+            gameName = AddBidFragmentArgs.fromBundle(data).gameName
+            gameId = AddBidFragmentArgs.fromBundle(data).marketId
+            gameStatus = AddBidFragmentArgs.fromBundle(data).gameType
+            gameDate = AddBidFragmentArgs.fromBundle(data).gameStatus
+            marketName = AddBidFragmentArgs.fromBundle(data).marketNameForward
             // Only the exact status "Running now", ignoring case, selects OPEN. Every other
             // status, including an empty one, gives CLOSE.
             if (gameStatus.equals(
@@ -159,7 +171,7 @@ class AddBidFragment : Fragment(), AddBidCallback {
             val childCount = toolbar?.childCount!!
             for (i in 0 until childCount) {
                 if (toolbar.getChildAt(i) is TextView) {
-                    homeViewModel.styleToolbarTitle(toolbar.getChildAt(i) as AppCompatTextView)
+                    HomeViewModel.enableMarquee(toolbar.getChildAt(i) as AppCompatTextView)
                     break
                 }
             }
@@ -465,7 +477,7 @@ class AddBidFragment : Fragment(), AddBidCallback {
         )
         binding.btnSubmitBid.setOnClickListener(AddBidClickListener(this, 1))
         binding.singleDigitLayout.radioGroup.setOnCheckedChangeListener(AddBidCheckedChangeListener())
-        lifecycleScope.launch(block = AddBidObservers(this))
+        lifecycleScope.launch(block = AddBidObservers(this) as suspend CoroutineScope.() -> Unit)
 
         if (AppUtils.isInternetAvailable(requireContext())) {
             // All sangam types share one settings request type, SANGAM_PANA.
@@ -476,13 +488,13 @@ class AddBidFragment : Fragment(), AddBidCallback {
 
             // DP_MOTOR asks for the DOUBLE_PANA settings instead of its own name.
             if (gameType == "DP_MOTOR") {
-                homeViewModel.launchRequest(
+                homeViewModel.launch(
                     MarketGameSettingsJob(
                         homeViewModel, MarketGameSettingsRequest("DOUBLE_PANA"), requireActivity(),
                     )
                 )
             } else {
-                homeViewModel.launchRequest(
+                homeViewModel.launch(
                     MarketGameSettingsJob(
                         homeViewModel, MarketGameSettingsRequest(type), requireActivity(),
                     )

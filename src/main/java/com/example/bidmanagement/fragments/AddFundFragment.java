@@ -1,6 +1,6 @@
 package com.example.bidmanagement.fragments;
 
-import helpers.WindowUtils;
+import ui.WindowUtils;
 
 import app.coroutines.UpdatePaymentStatusCoroutine;
 
@@ -8,14 +8,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import androidx.activity.j_2;
-import androidx.activity.result.d_2;
+import app.bid.callbacks.DepositStatusPoll;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,15 +24,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dp777.live.R;
 import com.example.bidmanagement.api.request.UpdatePaymentStatusRequest;
 import com.example.bidmanagement.viewmodel.AddFundViewModel;
 
-import bindings.AddFundBinding;
+import com.dp777.live.databinding.AddFundBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +41,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import strings.StringUtils;
 
@@ -50,8 +51,8 @@ import app.bid.callbacks.PaymentDialogClickListener;
 import app.bid.callbacks.AddFundObserver;
 import app.bid.callbacks.ActivityUtils;
 
-import collections.CollectionUtils;
-import u9.o_2;
+import kotlin.collections.CollectionsKt;
+import java.util.Collections;
 
 import app.util2.AppUtils;
 
@@ -61,9 +62,9 @@ import app.intrinsics.PhoneNumberNormalizer;
 
 import crashreport.ToastUtils;
 
-import builders.ContextUtils;
+import coroutines.ContextUtils;
 
-public final class AddFundFragment extends v_2 {
+public final class AddFundFragment extends Fragment {
     public static boolean isPaymentInProgress;
     public static boolean isTransactionPending;
 
@@ -74,12 +75,12 @@ public final class AddFundFragment extends v_2 {
     public String transactionReference = "";
     public final long pollDelayMillis = 3000;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final j_2 pollRunnable = new j_2(13, this);
+    public final Runnable pollRunnable = new DepositStatusPoll(this);
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_add_fund, container, false);
+        View view = inflater.inflate(R.layout.add_fund, container, false);
         int id = R.id.btn100;
         AppCompatTextView btn100 = (AppCompatTextView) PhoneNumberNormalizer.findChildView(view, R.id.btn100);
         if (btn100 != null) {
@@ -128,7 +129,7 @@ public final class AddFundFragment extends v_2 {
                                                                     id = R.id.txtWalletAmount;
                                                                     AppCompatTextView txtWalletAmount = (AppCompatTextView) PhoneNumberNormalizer.findChildView(view, R.id.txtWalletAmount);
                                                                     if (txtWalletAmount != null) {
-                                                                        this.binding = new AddFundBinding(rootLayout, btn100, btn1000, btn200, btn300, btn500, btnWalletDeposit, edtWalletDepositAmt, imgUser, llPassbook, llWithdraw, rootLayout, scrollView, txtMobileNumber, txtUserName, txtWalletAmount);
+                                                                        this.binding = new AddFundBinding(rootLayout, rootLayout, scrollView, llTop, imgUser, txtUserName, txtMobileNumber, txtWalletAmount, edtWalletDepositAmt, btn100, btn200, btn300, btn500, btn1000, btnWalletDeposit, llPassbook, llWithdraw, view.findViewById(R.id.dummyView));
                                                                         KotlinHelpers.assertNotNullLabeled(rootLayout, "getRoot(...)");
                                                                         return rootLayout;
                                                                     }
@@ -152,27 +153,27 @@ public final class AddFundFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.mainHandler.removeCallbacks(this.pollRunnable);
         AppUtils.logButtonClick("AddFundFragment", "onDestroy");
         setLoadingState(isPaymentInProgress || isTransactionPending);
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("AddFundFragment", "");
-        this.viewModel = (AddFundViewModel) new d_2(Q()).m(AddFundViewModel.class);
+        this.viewModel = (AddFundViewModel) new ViewModelProvider(requireActivity()).get(AddFundViewModel.class);
         setLoadingState(true);
-        e0_2 backPressedCallback = new e0_2(2, this);
-        Q().m().a(s(), backPressedCallback);
+        OnBackPressedCallback backPressedCallback = new AddFundBackCallback(this);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         AddFundBinding addFundBinding = this.binding;
         if (addFundBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ActivityUtils.show(R());
+        ActivityUtils.show(requireContext());
         String mobileNumber = PreferenceStore.getString("mobileNumber");
         KotlinHelpers.assertNotNull(mobileNumber);
         String normalizedNumber = PhoneNumberNormalizer.sanitize(mobileNumber);
@@ -189,55 +190,55 @@ public final class AddFundFragment extends v_2 {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener = new AddFundClickListener(this, 0);
+        AddFundClickListener addFundClickListener = new AddFundClickListener(this, 2);
         addFundBinding3.btn100.setOnClickListener(addFundClickListener);
         AddFundBinding addFundBinding4 = this.binding;
         if (addFundBinding4 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener2 = new AddFundClickListener(this, 1);
+        AddFundClickListener addFundClickListener2 = new AddFundClickListener(this, 6);
         addFundBinding4.btn1000.setOnClickListener(addFundClickListener2);
         AddFundBinding addFundBinding5 = this.binding;
         if (addFundBinding5 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ((RelativeLayout) addFundBinding5.root).getViewTreeObserver().addOnGlobalLayoutListener(new FundScrollLayoutListener(0, this));
+        addFundBinding5.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new FundScrollLayoutListener(0, this));
         AddFundBinding addFundBinding6 = this.binding;
         if (addFundBinding6 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener3 = new AddFundClickListener(this, 2);
+        AddFundClickListener addFundClickListener3 = new AddFundClickListener(this, 3);
         addFundBinding6.btn200.setOnClickListener(addFundClickListener3);
         AddFundBinding addFundBinding7 = this.binding;
         if (addFundBinding7 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener4 = new AddFundClickListener(this, 3);
+        AddFundClickListener addFundClickListener4 = new AddFundClickListener(this, 4);
         addFundBinding7.btn300.setOnClickListener(addFundClickListener4);
         AddFundBinding addFundBinding8 = this.binding;
         if (addFundBinding8 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener5 = new AddFundClickListener(this, 4);
+        AddFundClickListener addFundClickListener5 = new AddFundClickListener(this, 5);
         addFundBinding8.btn500.setOnClickListener(addFundClickListener5);
         AddFundBinding addFundBinding9 = this.binding;
         if (addFundBinding9 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener6 = new AddFundClickListener(this, 5);
+        AddFundClickListener addFundClickListener6 = new AddFundClickListener(this, 1);
         addFundBinding9.llPassbook.setOnClickListener(addFundClickListener6);
         AddFundBinding addFundBinding10 = this.binding;
         if (addFundBinding10 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        AddFundClickListener addFundClickListener7 = new AddFundClickListener(this, 6);
+        AddFundClickListener addFundClickListener7 = new AddFundClickListener(this, 0);
         addFundBinding10.llWithdraw.setOnClickListener(addFundClickListener7);
         AddFundBinding addFundBinding11 = this.binding;
         if (addFundBinding11 == null) {
@@ -259,35 +260,35 @@ public final class AddFundFragment extends v_2 {
 
     public final void setLoadingState(boolean hide) {
         if (hide) {
-            y_2 activity = l();
+            FragmentActivity activity = getActivity();
             CoordinatorLayout coordinatorLayout = activity != null ? (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout) : null;
             if (coordinatorLayout != null) {
                 coordinatorLayout.setVisibility(8);
             }
-            y_2 toolbarActivity = l();
+            FragmentActivity toolbarActivity = getActivity();
             LinearLayoutCompat toolbarWallet = toolbarActivity != null ? (LinearLayoutCompat) toolbarActivity.findViewById(R.id.llToolbarWallet) : null;
             if (toolbarWallet != null) {
                 toolbarWallet.setVisibility(8);
             }
-            y_2 filterActivity = l();
+            FragmentActivity filterActivity = getActivity();
             AppCompatImageView imgFilter;
             if (filterActivity != null && (imgFilter = (AppCompatImageView) filterActivity.findViewById(R.id.img_filter)) != null) {
                 imgFilter.setVisibility(8);
             }
             return;
         }
-        y_2 activity = l();
+        FragmentActivity activity = getActivity();
         CoordinatorLayout coordinatorLayout = activity != null ? (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout) : null;
         if (coordinatorLayout != null) {
             coordinatorLayout.setVisibility(0);
         }
-        y_2 toolbarActivity = l();
+        FragmentActivity toolbarActivity = getActivity();
         LinearLayoutCompat toolbarWallet = toolbarActivity != null ? (LinearLayoutCompat) toolbarActivity.findViewById(R.id.llToolbarWallet) : null;
         if (toolbarWallet != null) {
             toolbarWallet.setVisibility(0);
         }
         // The filter icon stays hidden in both states
-        y_2 filterActivity = l();
+        FragmentActivity filterActivity = getActivity();
         AppCompatImageView imgFilter;
         if (filterActivity != null && (imgFilter = (AppCompatImageView) filterActivity.findViewById(R.id.img_filter)) != null) {
             imgFilter.setVisibility(8);
@@ -296,22 +297,22 @@ public final class AddFundFragment extends v_2 {
 
     public final void startPaymentRequest(int amount, String status) {
         Dialog dialog = AppUtils.loaderDialog;
-        if (!AppUtils.isNetworkAvailable(R())) {
-            ToastUtils.showToast(R(), "Internet is not connected. Please check your connection and try again.");
+        if (!AppUtils.isNetworkAvailable(requireContext())) {
+            ToastUtils.showToast(requireContext(), "Internet is not connected. Please check your connection and try again.");
             return;
         }
-        AppUtils.toggleLoader(R(), true);
-        ActivityUtils.show(R());
+        AppUtils.toggleLoader(requireContext(), true);
+        ActivityUtils.show(requireContext());
         String userName = PreferenceStore.getString("userName");
-        ActivityUtils.show(R());
+        ActivityUtils.show(requireContext());
         String mobileNumber = PreferenceStore.getString("mobileNumber");
         KotlinHelpers.assertNotNull(mobileNumber);
         String normalizedNumber = PhoneNumberNormalizer.sanitize(mobileNumber);
-        ActivityUtils.show(R());
+        ActivityUtils.show(requireContext());
         String bearerToken = WindowUtils.buildBearerToken("Bearer ", PreferenceStore.getString(""));
         String payload = userName + normalizedNumber + this.transactionReference + amount + status + bearerToken;
         AddFundViewModel addFundViewModel = getViewModel();
-        y_2 activity = Q();
+        FragmentActivity activity = requireActivity();
         String reference = this.transactionReference;
         // Adler-32 checksum of the payload
         int sumA = 1;
@@ -323,7 +324,7 @@ public final class AddFundFragment extends v_2 {
         }
         String checksum = String.valueOf(sumB << 16 | sumA);
         UpdatePaymentStatusRequest updatePaymentStatusRequest = new UpdatePaymentStatusRequest(amount, status, reference, checksum);
-        addFundViewModel.launchRequest(new UpdatePaymentStatusCoroutine(addFundViewModel, updatePaymentStatusRequest, activity, null));
+        addFundViewModel.launch(new UpdatePaymentStatusCoroutine(addFundViewModel, updatePaymentStatusRequest, activity, null));
     }
 
     public final void handlePaymentResponse(ArrayList<String> result) {
@@ -351,12 +352,12 @@ public final class AddFundFragment extends v_2 {
             pairList = parts;
         }
         // Drop trailing empty entries
-        List list = o_2.k;
+        List list = Collections.emptyList();
         if (!pairList.isEmpty()) {
             ListIterator listIterator = pairList.listIterator(pairList.size());
             while (listIterator.hasPrevious()) {
                 if (((String) listIterator.previous()).length() != 0) {
-                    list = CollectionUtils.take((Iterable<?>) pairList, listIterator.nextIndex() + 1);
+                    list = CollectionsKt.take((Iterable<?>) pairList, listIterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -386,12 +387,12 @@ public final class AddFundFragment extends v_2 {
                 parts.add(pair.subSequence(start, pair.length()).toString());
                 fieldList = parts;
             }
-            List trimmedFields = o_2.k;
+            List trimmedFields = Collections.emptyList();
             if (!fieldList.isEmpty()) {
                 ListIterator listIterator2 = fieldList.listIterator(fieldList.size());
                 while (listIterator2.hasPrevious()) {
                     if (((String) listIterator2.previous()).length() != 0) {
-                        trimmedFields = CollectionUtils.take((Iterable<?>) fieldList, listIterator2.nextIndex() + 1);
+                        trimmedFields = CollectionsKt.take((Iterable<?>) fieldList, listIterator2.nextIndex() + 1);
                         break;
                     }
                 }
@@ -414,7 +415,7 @@ public final class AddFundFragment extends v_2 {
             this.isPaymentSuccessful = true;
             this.mainHandler.postDelayed(this.pollRunnable, this.pollDelayMillis);
             Dialog dialog = AppUtils.loaderDialog;
-            AppUtils.toggleLoader(R(), true);
+            AppUtils.toggleLoader(requireContext(), true);
             AddFundBinding addFundBinding = this.binding;
             if (addFundBinding != null) {
                 startPaymentRequest(Integer.parseInt(StringUtils.trim(String.valueOf(((AppCompatEditText) addFundBinding.edtWalletDepositAmt).getText())).toString()), "SUCCESS");
@@ -426,7 +427,7 @@ public final class AddFundFragment extends v_2 {
         }
         Dialog dialog2 = null;
         if (KotlinHelpers.areEqual("Payment cancelled by user.", cancelMessage)) {
-            y_2 activity = l();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -435,7 +436,7 @@ public final class AddFundFragment extends v_2 {
             AppCompatButton appCompatButton = (AppCompatButton) dialog2.findViewById(R.id.btnOk);
             AppCompatTextView appCompatTextView = (AppCompatTextView) dialog2.findViewById(R.id.txtMessage);
             if (appCompatTextView != null) {
-                appCompatTextView.setText(r(R.string.payment_cancelled_by_user));
+                appCompatTextView.setText(getString(R.string.payment_cancelled_by_user));
             }
             if (appCompatButton != null) {
                 appCompatButton.setOnClickListener(new PaymentDialogClickListener(this, dialog2, 0));
@@ -445,7 +446,7 @@ public final class AddFundFragment extends v_2 {
                 WindowUtils.setWindowFlag(0, window);
             }
         } else {
-            y_2 activity = l();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -454,7 +455,7 @@ public final class AddFundFragment extends v_2 {
             AppCompatButton appCompatButton2 = (AppCompatButton) dialog2.findViewById(R.id.btnOk);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) dialog2.findViewById(R.id.txtMessage);
             if (appCompatTextView2 != null) {
-                appCompatTextView2.setText(r(R.string.transaction_failed_please_try_again));
+                appCompatTextView2.setText(getString(R.string.transaction_failed_please_try_again));
             }
             if (appCompatButton2 != null) {
                 appCompatButton2.setOnClickListener(new PaymentDialogClickListener(this, dialog2, 1));
@@ -468,8 +469,8 @@ public final class AddFundFragment extends v_2 {
     }
 
     @Override
-    public final void z(int requestCode, int resultCode, Intent data) {
-        super.z(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != 0) {
             return;
         }

@@ -1,23 +1,25 @@
 package com.example.bidmanagement.fragments;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.v_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavController;
+import androidx.fragment.app.Fragment;
 
 import com.dp777.live.R;
 import com.example.bidmanagement.viewmodel.AddBankDetailsViewModel;
 
-import bindings.AddOrChangeBankDetailsBinding;
+import com.dp777.live.databinding.AddOrChangeBankDetailsBinding;
 
 import crashreport.ToastUtils;
 
@@ -30,48 +32,48 @@ import app.util2.AppUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.FragmentUiUtils;
 
-import builders.ContextUtils;
+import coroutines.ContextUtils;
 
-public final class AddOrChangeBankDetailsFragment extends v_2 {
+public final class AddOrChangeBankDetailsFragment extends Fragment {
     public static boolean isDetailsChanged;
 
     public AddBankDetailsViewModel viewModel;
 
     public AddOrChangeBankDetailsBinding binding;
 
-    public u1.v_2 layoutHelper;
+    public NavController navController;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
-        this.binding = AddOrChangeBankDetailsBinding.inflate(inflater, container);
+        this.binding = AddOrChangeBankDetailsBinding.inflate(inflater, container, false);
         KotlinHelpers.assertNotNull(container);
-        this.layoutHelper = ToastUtils.findNavController(container);
+        this.navController = ToastUtils.findNavController(container);
         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding = this.binding;
         if (addOrChangeBankDetailsBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) addOrChangeBankDetailsBinding.root;
+        ConstraintLayout constraintLayout = addOrChangeBankDetailsBinding.getRoot();
         KotlinHelpers.assertNotNullLabeled(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("AddOrChangeBankDetailsF", "onDestroy");
         hideMainUi();
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("AddOrChangeBankDetailsF", "");
-        this.viewModel = (AddBankDetailsViewModel) new d_2(Q()).m(AddBankDetailsViewModel.class);
+        this.viewModel = (AddBankDetailsViewModel) new ViewModelProvider(requireActivity()).get(AddBankDetailsViewModel.class);
         hideMainUi();
-        e0_2 backPressedCallback = new e0_2(3, this);
-        Q().m().a(s(), backPressedCallback);
+        OnBackPressedCallback backPressedCallback = new AddOrChangeBankBackCallback(this);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         AddOrChangeBankDetailsBinding addOrChangeBankDetailsBinding = this.binding;
         if (addOrChangeBankDetailsBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
@@ -83,17 +85,17 @@ public final class AddOrChangeBankDetailsFragment extends v_2 {
 
     public final void hideMainUi() {
         AppCompatImageView appCompatImageView;
-        Activity activity = l();
+        Activity activity = getActivity();
         CoordinatorLayout coordinatorLayout = activity != null ? (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout) : null;
         if (coordinatorLayout != null) {
             coordinatorLayout.setVisibility(8);
         }
-        Activity toolbarActivity = l();
+        Activity toolbarActivity = getActivity();
         LinearLayoutCompat linearLayoutCompat = toolbarActivity != null ? (LinearLayoutCompat) toolbarActivity.findViewById(R.id.llToolbarWallet) : null;
         if (linearLayoutCompat != null) {
             linearLayoutCompat.setVisibility(8);
         }
-        Activity filterActivity = l();
+        Activity filterActivity = getActivity();
         if (filterActivity != null && (appCompatImageView = (AppCompatImageView) filterActivity.findViewById(R.id.img_filter)) != null) {
             appCompatImageView.setVisibility(8);
         }

@@ -1,18 +1,19 @@
 package com.example.bidmanagement.fragments;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ import app.bid.adapter.BankChangesHistoryAdapter;
 import app.bid.callbacks.BankChangesHistoryCollector;
 import app.coroutines.BankChangeHistoryAction;
 import app.intrinsics.FragmentUiUtils;
-import intrinsics.NullChecks;
+import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import scope.CoroutineLauncher;
+import coroutines.ContextUtils;
 import app.util2.AppUtils;
 import com.example.bidmanagement.viewmodel.BankChangeHistoryViewModel;
 import crashreport.ToastUtils;
-import databinding.BidFragmentBinding;
+import com.dp777.live.databinding.FragmentBankChangesHistoryBinding;
 
 import java.util.ArrayList;
 
@@ -34,8 +35,8 @@ import java.util.ArrayList;
  * Lists the bank change history. While it is shown, the host's coordinator layout and wallet
  * toolbar are hidden, and E() brings them back.
  */
-public final class BankChangesHistoryFragment extends v_2 {
-   public BidFragmentBinding binding;
+public final class BankChangesHistoryFragment extends Fragment {
+   public FragmentBankChangesHistoryBinding binding;
    /**
     * This is final, so the adapter built in y() is always given this same list instance.
     */
@@ -44,8 +45,8 @@ public final class BankChangesHistoryFragment extends v_2 {
    public BankChangeHistoryViewModel viewModel;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      NullChecks.checkParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(inflater, "inflater");
       View root = inflater.inflate(com.dp777.live.R.layout.fragment_bank_changes_history, container, false);
       // missingId is set before each lookup. When a lookup returns null, it already holds the ID
       // of the view that was not found.
@@ -65,8 +66,8 @@ public final class BankChangesHistoryFragment extends v_2 {
                   RecyclerView recyclerView = (RecyclerView)PhoneNumberNormalizer.findChildViewById(root, com.dp777.live.R.id.rclBankChangesHistory);
                   if (recyclerView != null) {
                      RelativeLayout layout;
-                     this.binding = new BidFragmentBinding(layout = (RelativeLayout)root, forwardButton, nextButton, previousButton, recyclerView, 0);
-                     NullChecks.checkValue(layout, "getRoot(...)");
+                     this.binding = new FragmentBankChangesHistoryBinding(layout = (RelativeLayout)root, recyclerView, bottomLayout, previousButton, forwardButton, nextButton);
+                     KotlinHelpers.assertNotNullLabeled(layout, "getRoot(...)");
                      return layout;
                   }
                }
@@ -80,8 +81,8 @@ public final class BankChangesHistoryFragment extends v_2 {
    }
 
    @Override
-   public final void E() {
-      this.N = true;
+   public final void onDestroy() {
+      super.onDestroy();
       AppUtils.logButtonClick("BankChangesHistoryFragm", "onDestroy");
       // Makes the coordinator and wallet toolbar visible again after y() hid them. The filter icon
       // stays hidden.
@@ -96,7 +97,7 @@ public final class BankChangesHistoryFragment extends v_2 {
    public final void setToolbarHidden(boolean hidden) {
       AppCompatImageView filterView = null;
       if (hidden) {
-         Activity coordinatorActivity = this.l();
+         Activity coordinatorActivity = this.getActivity();
          CoordinatorLayout coordinator;
          if (coordinatorActivity != null) {
             coordinator = (CoordinatorLayout)coordinatorActivity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -108,7 +109,7 @@ public final class BankChangesHistoryFragment extends v_2 {
             coordinator.setVisibility(8);
          }
 
-         Activity walletActivity = this.l();
+         Activity walletActivity = this.getActivity();
          LinearLayoutCompat walletToolbar;
          if (walletActivity != null) {
             walletToolbar = (LinearLayoutCompat)walletActivity.findViewById(com.dp777.live.R.id.llToolbarWallet);
@@ -120,7 +121,7 @@ public final class BankChangesHistoryFragment extends v_2 {
             walletToolbar.setVisibility(8);
          }
 
-         Activity filterActivity = this.l();
+         Activity filterActivity = this.getActivity();
          if (filterActivity != null) {
             filterView = (AppCompatImageView)filterActivity.findViewById(com.dp777.live.R.id.img_filter);
          }
@@ -129,7 +130,7 @@ public final class BankChangesHistoryFragment extends v_2 {
             return;
          }
       } else {
-         Activity coordinatorActivity = this.l();
+         Activity coordinatorActivity = this.getActivity();
          CoordinatorLayout coordinator;
          if (coordinatorActivity != null) {
             coordinator = (CoordinatorLayout)coordinatorActivity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -141,7 +142,7 @@ public final class BankChangesHistoryFragment extends v_2 {
             coordinator.setVisibility(0);
          }
 
-         Activity walletActivity = this.l();
+         Activity walletActivity = this.getActivity();
          LinearLayoutCompat walletToolbar;
          if (walletActivity != null) {
             walletToolbar = (LinearLayoutCompat)walletActivity.findViewById(com.dp777.live.R.id.llToolbarWallet);
@@ -153,7 +154,7 @@ public final class BankChangesHistoryFragment extends v_2 {
             walletToolbar.setVisibility(0);
          }
 
-         Activity filterActivity = this.l();
+         Activity filterActivity = this.getActivity();
          if (filterActivity != null) {
             filterView = (AppCompatImageView)filterActivity.findViewById(com.dp777.live.R.id.img_filter);
          }
@@ -172,45 +173,45 @@ public final class BankChangesHistoryFragment extends v_2 {
     * wired up even when no request is sent.
     */
    @Override
-   public final void y() {
-      this.N = true;
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onDestroy();
       AppUtils.logButtonClick("BankChangesHistoryFragm", "");
-      y_2 activity = this.Q();
-      this.viewModel = (BankChangeHistoryViewModel)(new d_2(activity)).m(BankChangeHistoryViewModel.class);
+      FragmentActivity activity = this.requireActivity();
+      this.viewModel = (BankChangeHistoryViewModel)(new ViewModelProvider(activity)).get(BankChangeHistoryViewModel.class);
       this.setToolbarHidden(true);
       // With no network, only a toast is shown and the loader is never turned on. The recycler and
       // collector below are still set up, so the list stays empty.
-      if (AppUtils.isNetworkAvailable(this.R())) {
+      if (AppUtils.isNetworkAvailable(this.requireContext())) {
          // The loader is turned on before the request is handed to the view model. Nothing in this
          // method turns it off.
-         AppUtils.toggleLoader(this.R(), true);
+         AppUtils.toggleLoader(this.requireContext(), true);
          BankChangeHistoryViewModel model = this.viewModel;
          if (model != null) {
-            y_2 hostActivity = this.Q();
-            model.execute(new BankChangeHistoryAction(model, hostActivity, null));
+            FragmentActivity hostActivity = this.requireActivity();
+            model.launch(new BankChangeHistoryAction(model, hostActivity, null));
          } else {
-            NullChecks.throwUninitialized("viewModel");
+            KotlinHelpers.throwUninitialized("viewModel");
             throw null;
          }
       } else {
-         ToastUtils.showToast(this.R(), "Internet is not connected. Please check your connection and try again.");
+         ToastUtils.showToast(this.requireContext(), "Internet is not connected. Please check your connection and try again.");
       }
 
-      BidFragmentBinding currentBinding = this.binding;
+      FragmentBankChangesHistoryBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         KotlinHelpers.throwUninitialized("binding");
          throw null;
       } else {
-         RecyclerView recyclerView = currentBinding.recyclerView;
-         NullChecks.checkValue(recyclerView, "rclBankChangesHistory");
-         this.R();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         RecyclerView recyclerView = currentBinding.rclBankChangesHistory;
+         KotlinHelpers.assertNotNullLabeled(recyclerView, "rclBankChangesHistory");
+         this.requireContext();
+         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
          // A new adapter is created on every call to y(), always over the same bankChanges list.
          this.adapter = new BankChangesHistoryAdapter(this.bankChanges);
          recyclerView.setAdapter(this.adapter);
          // Launched after this.adapter is assigned, so the collector never finds the adapter
          // unset.
-         CoroutineLauncher.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new BankChangesHistoryCollector(this, null), 3);
+         ContextUtils.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new BankChangesHistoryCollector(this, null), 3);
       }
    }
 }

@@ -1,12 +1,13 @@
 package com.example.bidmanagement.fragments;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,22 +15,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.auth.callbacks.ActionClickListener;
 import app.bid.callbacks.ChangeBankDetailsCollector;
 import app.intrinsics.FragmentUiUtils;
-import intrinsics.NullChecks;
-import scope.CoroutineLauncher;
+import app.intrinsics.KotlinHelpers;
+import coroutines.ContextUtils;
 import app.util2.AppUtils;
 import com.example.bidmanagement.viewmodel.ChangeBankDetailsViewModel;
-import databinding.AddOrChangeBankDetailsBinding;
+import com.dp777.live.databinding.AddOrChangeBankDetailsBinding;
 
 /**
  * Form for adding or editing bank details. The host's coordinator, wallet toolbar and filter icon
  * are hidden both when the view is set up and on teardown.
  */
-public final class ChangeBankDetailsFragment extends v_2 {
+public final class ChangeBankDetailsFragment extends Fragment {
    public static final int initialCode = 0;
    public AddOrChangeBankDetailsBinding binding;
    public ChangeBankDetailsViewModel viewModel;
@@ -41,71 +42,71 @@ public final class ChangeBankDetailsFragment extends v_2 {
    public final String accountNumber = "";
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      NullChecks.checkParameter(inflater, "inflater");
-      AddOrChangeBankDetailsBinding inflated = AddOrChangeBankDetailsBinding.inflate(inflater, container);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(inflater, "inflater");
+      AddOrChangeBankDetailsBinding inflated = AddOrChangeBankDetailsBinding.inflate(inflater, container, false);
       this.binding = inflated;
-      ConstraintLayout root = (ConstraintLayout)inflated.root;
-      NullChecks.checkValue(root, "getRoot(...)");
+      ConstraintLayout root = inflated.getRoot();
+      KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
       return root;
    }
 
    @Override
-   public final void E() {
-      this.N = true;
+   public final void onDestroy() {
+      super.onDestroy();
       AppUtils.logButtonClick("ChangeBankDetailsFragme", "onDestroy");
       // Teardown hides the host views again. Nothing in this class makes them visible.
       this.hideToolbarViews();
-      this.f().a();
+      this.getViewModelStore().clear();
    }
 
    @Override
-   public final void N(View view) {
-      NullChecks.checkParameter(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(view, "view");
       AppUtils.logButtonClick("ChangeBankDetailsFragme", "");
-      this.viewModel = (ChangeBankDetailsViewModel)(new d_2(this.Q())).m(ChangeBankDetailsViewModel.class);
+      this.viewModel = (ChangeBankDetailsViewModel)(new ViewModelProvider(this.requireActivity())).get(ChangeBankDetailsViewModel.class);
       // The fields are prefilled and the title is changed only when p is non-null. Otherwise the
       // inputs and title keep their layout values.
-      if (p != null) {
+      if (getArguments() != null) {
          AddOrChangeBankDetailsBinding holderBinding = this.binding;
          if (holderBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
-         ((AppCompatEditText)holderBinding.accountHolderInput).setText(this.accountHolder);
+         ((AppCompatEditText)holderBinding.editTextAccountHolder).setText(this.accountHolder);
          AddOrChangeBankDetailsBinding bankBinding = this.binding;
          if (bankBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
          // The same bank name goes into the bank name field and its confirmation field, so the two
          // match when the form loads.
-         TextView bankNameInput = (AppCompatEditText)bankBinding.bankNameInput;
+         TextView bankNameInput = (AppCompatEditText)bankBinding.editTextAccountNumber;
          String bank = this.bankName;
          bankNameInput.setText(bank);
          AddOrChangeBankDetailsBinding confirmBinding = this.binding;
          if (confirmBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
-         ((AppCompatEditText)confirmBinding.bankNameConfirmInput).setText(bank);
+         ((AppCompatEditText)confirmBinding.editTextConfirmAccountNumber).setText(bank);
          AddOrChangeBankDetailsBinding numberBinding = this.binding;
          if (numberBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
-         ((AppCompatEditText)numberBinding.accountNumberInput).setText(this.accountNumber);
+         ((AppCompatEditText)numberBinding.editTextIfsc).setText(this.accountNumber);
          AddOrChangeBankDetailsBinding titleBinding = this.binding;
          if (titleBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
-         ((AppCompatTextView)titleBinding.titleText).setText("Edit bank details");
+         ((AppCompatTextView)titleBinding.txtTitle).setText("Edit bank details");
       }
 
       // Hidden after the prefill and before the submit listener is attached. This repeats what E()
@@ -113,11 +114,11 @@ public final class ChangeBankDetailsFragment extends v_2 {
       this.hideToolbarViews();
       AddOrChangeBankDetailsBinding buttonBinding = this.binding;
       if (buttonBinding != null) {
-         ((AppCompatButton)buttonBinding.submitButton).setOnClickListener(new ActionClickListener(8, this));
+         ((AppCompatButton)buttonBinding.button).setOnClickListener(new ActionClickListener(8, this));
          // Launched only after the submit listener is attached.
-         CoroutineLauncher.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new ChangeBankDetailsCollector(this, null), 3);
+         ContextUtils.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new ChangeBankDetailsCollector(this, null), 3);
       } else {
-         NullChecks.throwUninitialized("binding");
+         KotlinHelpers.throwUninitialized("binding");
          throw null;
       }
    }
@@ -127,7 +128,7 @@ public final class ChangeBankDetailsFragment extends v_2 {
     * activity or a missing view is skipped without error.
     */
    public final void hideToolbarViews() {
-      Activity coordinatorActivity = this.l();
+      Activity coordinatorActivity = this.getActivity();
       AppCompatImageView filterView = null;
       CoordinatorLayout coordinator;
       if (coordinatorActivity != null) {
@@ -140,7 +141,7 @@ public final class ChangeBankDetailsFragment extends v_2 {
          coordinator.setVisibility(8);
       }
 
-      Activity walletActivity = this.l();
+      Activity walletActivity = this.getActivity();
       LinearLayoutCompat walletToolbar;
       if (walletActivity != null) {
          walletToolbar = (LinearLayoutCompat)walletActivity.findViewById(com.dp777.live.R.id.llToolbarWallet);
@@ -152,7 +153,7 @@ public final class ChangeBankDetailsFragment extends v_2 {
          walletToolbar.setVisibility(8);
       }
 
-      Activity filterActivity = this.l();
+      Activity filterActivity = this.getActivity();
       if (filterActivity != null) {
          filterView = (AppCompatImageView)filterActivity.findViewById(com.dp777.live.R.id.img_filter);
       }

@@ -10,23 +10,23 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
-import intrinsics.NullChecks;
+import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
 import app.util2.AppUtils;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.FChartsBinding;
 
 /**
  * Shows a chart page in a WebView. The host's coordinator layout is hidden while this fragment is
  * shown.
  */
-public final class ChartsFragment extends v_2 {
-   public u4_2 binding;
+public final class ChartsFragment extends Fragment {
+   public FChartsBinding binding;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      NullChecks.checkParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(inflater, "inflater");
       View root = inflater.inflate(com.dp777.live.R.layout.f_charts, container, false);
       WebView webView = (WebView)PhoneNumberNormalizer.findChildViewById(root, com.dp777.live.R.id.webview);
       // Inflation fails with the resource name if the layout has no webview child.
@@ -35,15 +35,15 @@ public final class ChartsFragment extends v_2 {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          LinearLayout layout;
-         this.binding = new u4_2(layout = (LinearLayout)root, 18, webView);
-         NullChecks.checkValue(layout, "getRoot(...)");
+         this.binding = new FChartsBinding(layout = (LinearLayout)root, webView);
+         KotlinHelpers.assertNotNullLabeled(layout, "getRoot(...)");
          return layout;
       }
    }
 
    @Override
-   public final void E() {
-      this.N = true;
+   public final void onDestroy() {
+      super.onDestroy();
       AppUtils.logButtonClick("ChartsFragment", "onDestroy");
       // Makes the coordinator visible again after y() hid it.
       this.setCoordinatorHidden(false);
@@ -55,7 +55,7 @@ public final class ChartsFragment extends v_2 {
     */
    public final void setCoordinatorHidden(boolean hidden) {
       if (hidden) {
-         Activity activity = this.l();
+         Activity activity = this.getActivity();
          CoordinatorLayout coordinator;
          if (activity != null) {
             coordinator = (CoordinatorLayout)activity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -69,7 +69,7 @@ public final class ChartsFragment extends v_2 {
 
          coordinator.setVisibility(8);
       } else {
-         Activity activity = this.l();
+         Activity activity = this.getActivity();
          CoordinatorLayout coordinator;
          if (activity != null) {
             coordinator = (CoordinatorLayout)activity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -86,32 +86,32 @@ public final class ChartsFragment extends v_2 {
    }
 
    @Override
-   public final void y() {
-      this.N = true;
+   public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       AppUtils.logButtonClick("ChartsFragment", "");
       this.setCoordinatorHidden(true);
-      u4_2 settingsBinding = this.binding;
+      FChartsBinding settingsBinding = this.binding;
       if (settingsBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         KotlinHelpers.throwUninitialized("binding");
          throw null;
       } else {
-         WebSettings settings = ((WebView)settingsBinding.m).getSettings();
-         NullChecks.checkValue(settings, "getSettings(...)");
+         WebSettings settings = ((WebView)settingsBinding.webview).getSettings();
+         KotlinHelpers.assertNotNullLabeled(settings, "getSettings(...)");
          // JavaScript must be enabled before loadUrl, or the chart page's scripts will not run on
          // its first load.
          settings.setJavaScriptEnabled(true);
-         u4_2 clientBinding = this.binding;
+         FChartsBinding clientBinding = this.binding;
          if (clientBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          } else {
-            ((WebView)clientBinding.m).setWebViewClient(new WebViewClient());
-            u4_2 loadBinding = this.binding;
+            ((WebView)clientBinding.webview).setWebViewClient(new WebViewClient());
+            FChartsBinding loadBinding = this.binding;
             if (loadBinding == null) {
-               NullChecks.throwUninitialized("binding");
+               KotlinHelpers.throwUninitialized("binding");
                throw null;
             } else {
-               ((WebView)loadBinding.m).loadUrl(AppUtils.chartUrl);
+               ((WebView)loadBinding.webview).loadUrl(AppUtils.chartUrl);
             }
          }
       }

@@ -2,18 +2,19 @@ package com.example.bidmanagement.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +23,14 @@ import app.bid.callbacks.FundDepositHistoryCollector;
 import app.bid.callbacks.FundDepositPagerClickListener;
 import app.coroutines.FundDepositHistoryContinuation;
 import app.intrinsics.FragmentUiUtils;
-import intrinsics.NullChecks;
+import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import scope.CoroutineLauncher;
+import coroutines.ContextUtils;
 import app.util2.AppUtils;
 import com.example.bidmanagement.api.request.WalletDepositHistoryRequest;
 import com.example.bidmanagement.viewmodel.FundDepositHistoryViewModel;
 import crashreport.ToastUtils;
-import databinding.BidFragmentBinding;
+import com.dp777.live.databinding.FragmentFundDepositHistoryBinding;
 
 import java.util.ArrayList;
 
@@ -37,10 +38,10 @@ import java.util.ArrayList;
  * Paged deposit history with next and previous buttons. The host toolbar views are hidden while
  * this fragment is shown.
  */
-public final class FundDepositHistoryFragment extends v_2 {
-   public static final int defaultStatus = 0;
-   public BidFragmentBinding binding;
-   public final ArrayList deposits = new ArrayList<>();
+public final class FundDepositHistoryFragment extends Fragment {
+   public static final int DEFAULT_INDEX = 0;
+   public FragmentFundDepositHistoryBinding binding;
+   public final ArrayList items = new ArrayList<>();
    public FundDepositHistoryAdapter2 adapter;
    public FundDepositHistoryViewModel viewModel;
    /**
@@ -48,11 +49,11 @@ public final class FundDepositHistoryFragment extends v_2 {
     * before calling.
     */
    public int currentPage = 1;
-   public int totalPages;
+   public int lastPage;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container) {
-      NullChecks.checkParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(inflater, "inflater");
       View root = inflater.inflate(com.dp777.live.R.layout.fragment_fund_deposit_history, container, false);
       // missingId follows each lookup, so the exception names the first view that is absent.
       int missingId = com.dp777.live.R.id.btnNext;
@@ -71,8 +72,8 @@ public final class FundDepositHistoryFragment extends v_2 {
                   RecyclerView recyclerView = (RecyclerView)PhoneNumberNormalizer.findChildViewById(root, com.dp777.live.R.id.rclFundDepositHistory);
                   if (recyclerView != null) {
                      RelativeLayout layout;
-                     this.binding = new BidFragmentBinding(layout = (RelativeLayout)root, nextButton, pagesButton, previousButton, recyclerView, 1);
-                     NullChecks.checkValue(layout, "getRoot(...)");
+                     this.binding = new FragmentFundDepositHistoryBinding(layout = (RelativeLayout)root, recyclerView, bottomLayout, previousButton, pagesButton, nextButton);
+                     KotlinHelpers.assertNotNullLabeled(layout, "getRoot(...)");
                      return layout;
                   }
                }
@@ -85,52 +86,52 @@ public final class FundDepositHistoryFragment extends v_2 {
    }
 
    @Override
-   public final void E() {
-      this.N = true;
+   public final void onDestroy() {
+      super.onDestroy();
       AppUtils.logButtonClick("FundDepositHistoryFragm", "onDestroy");
       this.setToolbarHidden(false);
    }
 
    @Override
-   public final void N(View view) {
-      NullChecks.checkParameter(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      KotlinHelpers.assertParamNotNull(view, "view");
       AppUtils.logButtonClick("FundDepositHistoryFragm", "");
-      y_2 activity = this.Q();
-      this.viewModel = (FundDepositHistoryViewModel)(new d_2(activity)).m(FundDepositHistoryViewModel.class);
+      FragmentActivity activity = this.requireActivity();
+      this.viewModel = (FundDepositHistoryViewModel)(new ViewModelProvider(activity)).get(FundDepositHistoryViewModel.class);
       // The request is issued before the adapter and collector are set up, so the view model must
       // already be assigned above.
-      this.loadDeposits();
+      this.loadPage();
       this.setToolbarHidden(true);
-      BidFragmentBinding listBinding = this.binding;
+      FragmentFundDepositHistoryBinding listBinding = this.binding;
       if (listBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         KotlinHelpers.throwUninitialized("binding");
          throw null;
       } else {
-         RecyclerView recyclerView = listBinding.recyclerView;
-         NullChecks.checkValue(recyclerView, "rclFundDepositHistory");
-         this.R();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-         this.adapter = new FundDepositHistoryAdapter2(this.deposits);
+         RecyclerView recyclerView = listBinding.rclFundDepositHistory;
+         KotlinHelpers.assertNotNullLabeled(recyclerView, "rclFundDepositHistory");
+         this.requireContext();
+         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+         this.adapter = new FundDepositHistoryAdapter2(this.items);
          recyclerView.setAdapter(this.adapter);
          // Launched after this.adapter is assigned, so the collector never finds the adapter
          // unset.
-         CoroutineLauncher.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new FundDepositHistoryCollector(this, null), 3);
-         BidFragmentBinding pagerBinding = this.binding;
+         ContextUtils.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new FundDepositHistoryCollector(this, null), 3);
+         FragmentFundDepositHistoryBinding pagerBinding = this.binding;
          if (pagerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
 
          // The pager listeners are attached last, so a tap cannot arrive before the list and
          // collector are wired up.
          FundDepositPagerClickListener nextListener = new FundDepositPagerClickListener(this, 0);
-         pagerBinding.nextButton.setOnClickListener(nextListener);
+         pagerBinding.btnNext.setOnClickListener(nextListener);
          pagerBinding = this.binding;
          if (pagerBinding != null) {
             FundDepositPagerClickListener previousListener = new FundDepositPagerClickListener(this, 1);
-            pagerBinding.previousButton.setOnClickListener(previousListener);
+            pagerBinding.btnPrevious.setOnClickListener(previousListener);
          } else {
-            NullChecks.throwUninitialized("binding");
+            KotlinHelpers.throwUninitialized("binding");
             throw null;
          }
       }
@@ -140,23 +141,23 @@ public final class FundDepositHistoryFragment extends v_2 {
     * Requests the page currentPage holds when called. With no network it shows a toast and changes
     * nothing, including currentPage.
     */
-   public final void loadDeposits() {
+   public final void loadPage() {
       Dialog loader = AppUtils.loaderDialog;
-      if (AppUtils.isNetworkAvailable(this.R())) {
-         AppUtils.toggleLoader(this.R(), true);
+      if (AppUtils.isNetworkAvailable(this.requireContext())) {
+         AppUtils.toggleLoader(this.requireContext(), true);
          FundDepositHistoryViewModel model = this.viewModel;
          if (model != null) {
-            y_2 activity = this.Q();
+            FragmentActivity activity = this.requireActivity();
             // The request carries currentPage as read now and a fixed 10. For example, currentPage
             // 3 gives (3, 10).
             FundDepositHistoryContinuation request = new FundDepositHistoryContinuation(model, new WalletDepositHistoryRequest(this.currentPage, 10), activity, null);
-            model.execute(request);
+            model.launch(request);
          } else {
-            NullChecks.throwUninitialized("viewModel");
+            KotlinHelpers.throwUninitialized("viewModel");
             throw null;
          }
       } else {
-         ToastUtils.showToast(this.R(), "Internet is not connected. Please check your connection and try again.");
+         ToastUtils.showToast(this.requireContext(), "Internet is not connected. Please check your connection and try again.");
       }
    }
 
@@ -167,7 +168,7 @@ public final class FundDepositHistoryFragment extends v_2 {
    public final void setToolbarHidden(boolean hidden) {
       AppCompatImageView filterView = null;
       if (hidden) {
-         Activity coordinatorActivity = this.l();
+         Activity coordinatorActivity = this.getActivity();
          CoordinatorLayout coordinator;
          if (coordinatorActivity != null) {
             coordinator = (CoordinatorLayout)coordinatorActivity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -179,7 +180,7 @@ public final class FundDepositHistoryFragment extends v_2 {
             coordinator.setVisibility(8);
          }
 
-         Activity walletActivity = this.l();
+         Activity walletActivity = this.getActivity();
          LinearLayoutCompat walletToolbar;
          if (walletActivity != null) {
             walletToolbar = (LinearLayoutCompat)walletActivity.findViewById(com.dp777.live.R.id.llToolbarWallet);
@@ -191,7 +192,7 @@ public final class FundDepositHistoryFragment extends v_2 {
             walletToolbar.setVisibility(8);
          }
 
-         Activity filterActivity = this.l();
+         Activity filterActivity = this.getActivity();
          if (filterActivity != null) {
             filterView = (AppCompatImageView)filterActivity.findViewById(com.dp777.live.R.id.img_filter);
          }
@@ -200,7 +201,7 @@ public final class FundDepositHistoryFragment extends v_2 {
             return;
          }
       } else {
-         Activity coordinatorActivity = this.l();
+         Activity coordinatorActivity = this.getActivity();
          CoordinatorLayout coordinator;
          if (coordinatorActivity != null) {
             coordinator = (CoordinatorLayout)coordinatorActivity.findViewById(com.dp777.live.R.id.coordinateLayout);
@@ -212,7 +213,7 @@ public final class FundDepositHistoryFragment extends v_2 {
             coordinator.setVisibility(0);
          }
 
-         Activity walletActivity = this.l();
+         Activity walletActivity = this.getActivity();
          LinearLayoutCompat walletToolbar;
          if (walletActivity != null) {
             walletToolbar = (LinearLayoutCompat)walletActivity.findViewById(com.dp777.live.R.id.llToolbarWallet);
@@ -224,7 +225,7 @@ public final class FundDepositHistoryFragment extends v_2 {
             walletToolbar.setVisibility(0);
          }
 
-         Activity filterActivity = this.l();
+         Activity filterActivity = this.getActivity();
          if (filterActivity != null) {
             filterView = (AppCompatImageView)filterActivity.findViewById(com.dp777.live.R.id.img_filter);
          }

@@ -4,12 +4,13 @@ import app.coroutines.FundWithdrawHistoryContinuation;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -31,9 +32,9 @@ import com.example.bidmanagement.viewmodel.FundWithdrawHistoryViewModel;
 
 import crashreport.ToastUtils;
 
-import databinding.BidFragmentBinding;
+import com.dp777.live.databinding.FragmentFundWithdrawHistoryBinding;
 
-import async.ContextUtils;
+import coroutines.ContextUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ import java.util.ArrayList;
  */
 public final class FundWithdrawHistoryFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
-    public BidFragmentBinding binding;
+    public FragmentFundWithdrawHistoryBinding binding;
     public FundWithdrawHistoryAdapter adapter;
     /**
      * The adapter is built over this same list, so rows must be added to this instance; replacing
@@ -59,7 +60,7 @@ public final class FundWithdrawHistoryFragment extends Fragment {
     public FundWithdrawHistoryViewModel vm;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
         // Inflated with attachToRoot false so the fragment machinery attaches the returned root
         // itself.
@@ -83,7 +84,7 @@ public final class FundWithdrawHistoryFragment extends Fragment {
                             // The layout root must be a RelativeLayout; any other root type fails
                             // this cast with ClassCastException.
                             RelativeLayout root = (RelativeLayout) inflate;
-                            this.binding = new BidFragmentBinding(root, btnNext, pages, btnPrevious, rclFundWithdrawHistory, 2);
+                            this.binding = new FragmentFundWithdrawHistoryBinding(root, rclFundWithdrawHistory, inflate.findViewById(com.dp777.live.R.id.llBottom), btnPrevious, pages, btnNext);
                             KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
                             return root;
                         }
@@ -95,17 +96,17 @@ public final class FundWithdrawHistoryFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final void y() {
-        N = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onDestroy();
         AppUtils.logButtonClick("FundWithdrawHistoryFrag", "");
         // The view model is scoped to the hosting activity, so it outlives this fragment and is
         // shared with anything else that asks the same activity for it.
-        this.vm = (FundWithdrawHistoryViewModel) new d_2(Q()).m(FundWithdrawHistoryViewModel.class);
+        this.vm = (FundWithdrawHistoryViewModel) new ViewModelProvider(requireActivity()).get(FundWithdrawHistoryViewModel.class);
         setToolbarVisible(true);
         // With no network the loader is never shown and no request is sent; only a toast appears,
         // and the current page stays unchanged.
-        if (AppUtils.isNetworkAvailable(R())) {
-            AppUtils.toggleLoader(R(), true);
+        if (AppUtils.isNetworkAvailable(requireContext())) {
+            AppUtils.toggleLoader(requireContext(), true);
             FundWithdrawHistoryViewModel fundWithdrawHistoryViewModel = this.vm;
             if (fundWithdrawHistoryViewModel == null) {
                 KotlinHelpers.throwUninitialized("viewModel");
@@ -113,27 +114,27 @@ public final class FundWithdrawHistoryFragment extends Fragment {
             }
             // First load always asks for currentPage with a page size of 10, the same request
             // fetchHistory builds.
-            fundWithdrawHistoryViewModel.execute(new FundWithdrawHistoryContinuation(fundWithdrawHistoryViewModel, new WalletWithdrawHistoryRequest(this.currentPage, 10), Q(), null));
+            fundWithdrawHistoryViewModel.launch(new FundWithdrawHistoryContinuation(fundWithdrawHistoryViewModel, new WalletWithdrawHistoryRequest(this.currentPage, 10), requireActivity(), null));
         } else {
-            ToastUtils.showToast(R(), "Internet is not connected. Please check your connection and try again.");
+            ToastUtils.showToast(requireContext(), "Internet is not connected. Please check your connection and try again.");
         }
         // Observers start after the request is queued; they run in the fragment's lifecycle scope
         // and stop when that scope ends.
         ContextUtils.launch(FragmentUiUtils.lifecycleScope(this), null, 0, new FundWithdrawObservers(this, null), 3);
-        BidFragmentBinding fundBinding = this.binding;
+        FragmentFundWithdrawHistoryBinding fundBinding = this.binding;
         if (fundBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
         RecyclerView rclFundWithdrawHistory = fundBinding.rclFundWithdrawHistory;
         KotlinHelpers.assertNotNullLabeled(rclFundWithdrawHistory, "rclFundWithdrawHistory");
-        R();
+        requireContext();
         // Orientation 1 is vertical.
-        rclFundWithdrawHistory.setLayoutManager(new LinearLayoutManager(1));
+        rclFundWithdrawHistory.setLayoutManager(new LinearLayoutManager(requireContext()));
         FundWithdrawHistoryAdapter fundWithdrawHistoryAdapter = new FundWithdrawHistoryAdapter(this.items);
         this.adapter = fundWithdrawHistoryAdapter;
         rclFundWithdrawHistory.setAdapter(fundWithdrawHistoryAdapter);
-        BidFragmentBinding fundBinding2 = this.binding;
+        FragmentFundWithdrawHistoryBinding fundBinding2 = this.binding;
         if (fundBinding2 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
@@ -141,7 +142,7 @@ public final class FundWithdrawHistoryFragment extends Fragment {
         // Index 0 selects the next-page action and index 1 the previous-page action inside the
         // shared listener class.
         fundBinding2.btnNext.setOnClickListener(new PageNavigationListener(this, 0));
-        BidFragmentBinding fundBinding3 = this.binding;
+        FragmentFundWithdrawHistoryBinding fundBinding3 = this.binding;
         if (fundBinding3 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
@@ -150,8 +151,8 @@ public final class FundWithdrawHistoryFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("FundWithdrawHistoryFrag", "onDestroy");
         setToolbarVisible(false);
     }
@@ -161,17 +162,17 @@ public final class FundWithdrawHistoryFragment extends Fragment {
      */
     public final void fetchHistory() {
         Dialog dialog = AppUtils.loaderDialog;
-        if (AppUtils.isNetworkAvailable(R())) {
-            AppUtils.toggleLoader(R(), true);
+        if (AppUtils.isNetworkAvailable(requireContext())) {
+            AppUtils.toggleLoader(requireContext(), true);
             FundWithdrawHistoryViewModel fundWithdrawHistoryViewModel = this.vm;
             if (fundWithdrawHistoryViewModel == null) {
                 KotlinHelpers.throwUninitialized("viewModel");
                 throw null;
             }
-            fundWithdrawHistoryViewModel.execute(new FundWithdrawHistoryContinuation(fundWithdrawHistoryViewModel, new WalletWithdrawHistoryRequest(this.currentPage, 10), Q(), null));
+            fundWithdrawHistoryViewModel.launch(new FundWithdrawHistoryContinuation(fundWithdrawHistoryViewModel, new WalletWithdrawHistoryRequest(this.currentPage, 10), requireActivity(), null));
             return;
         }
-        ToastUtils.showToast(R(), "Internet is not connected. Please check your connection and try again.");
+        ToastUtils.showToast(requireContext(), "Internet is not connected. Please check your connection and try again.");
     }
 
     /**
@@ -184,18 +185,18 @@ public final class FundWithdrawHistoryFragment extends Fragment {
         View toolbarView;
         View filterView;
         if (visible) {
-            Activity activity = l();
+            Activity activity = getActivity();
             CoordinatorLayout coordinateLayout = (activity == null || (coordinateView = activity.findViewById(com.dp777.live.R.id.coordinateLayout)) == null) ? null : (CoordinatorLayout) coordinateView;
             if (coordinateLayout != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 coordinateLayout.setVisibility(8);
             }
-            Activity activity2 = l();
+            Activity activity2 = getActivity();
             LinearLayoutCompat llToolbarWallet = (activity2 == null || (toolbarView = activity2.findViewById(com.dp777.live.R.id.llToolbarWallet)) == null) ? null : (LinearLayoutCompat) toolbarView;
             if (llToolbarWallet != null) {
                 llToolbarWallet.setVisibility(8);
             }
-            Activity activity3 = l();
+            Activity activity3 = getActivity();
             if (activity3 != null && (filterView = activity3.findViewById(com.dp777.live.R.id.img_filter)) != null) {
                 appCompatImageView = (AppCompatImageView) filterView;
             }
@@ -203,17 +204,17 @@ public final class FundWithdrawHistoryFragment extends Fragment {
                 return;
             }
         } else {
-            Activity activity4 = l();
+            Activity activity4 = getActivity();
             CoordinatorLayout coordinateLayout2 = (activity4 == null || (coordinateView = activity4.findViewById(com.dp777.live.R.id.coordinateLayout)) == null) ? null : (CoordinatorLayout) coordinateView;
             if (coordinateLayout2 != null) {
                 coordinateLayout2.setVisibility(0);
             }
-            Activity activity5 = l();
+            Activity activity5 = getActivity();
             LinearLayoutCompat llToolbarWallet2 = (activity5 == null || (toolbarView = activity5.findViewById(com.dp777.live.R.id.llToolbarWallet)) == null) ? null : (LinearLayoutCompat) toolbarView;
             if (llToolbarWallet2 != null) {
                 llToolbarWallet2.setVisibility(0);
             }
-            Activity activity6 = l();
+            Activity activity6 = getActivity();
             if (activity6 != null && (filterView = activity6.findViewById(com.dp777.live.R.id.img_filter)) != null) {
                 appCompatImageView = (AppCompatImageView) filterView;
             }

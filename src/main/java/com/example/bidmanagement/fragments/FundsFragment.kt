@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bid.adapter.DialogClickListener
+import app.bid.adapter.ModelListAdapter as DialogClickListener
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.dp777.live.databinding.FragmentFundsBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -25,18 +25,18 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import results.ResultUtils;
+import app.util.ResultUtils;
 
-import ui.GameRatesBinding;
+import com.dp777.live.databinding.FragmentGameRatesBinding;
 
 /**
  * Lists the game rates stored in AppUtils.gameRates as "name :- value" lines.
  */
 public final class GameRatesFragment extends Fragment {
-    public GameRatesBinding binding;
+    public FragmentGameRatesBinding binding;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
         View inflate = inflater.inflate(com.dp777.live.R.layout.fragment_game_rates, container, false);
         // i tracks the id under check so the failure message names the missing view.
@@ -54,7 +54,7 @@ public final class GameRatesFragment extends Fragment {
                     if (txtGameRateTitle != null) {
                         // The layout root must be a NestedScrollView for this cast to succeed.
                         NestedScrollView root = (NestedScrollView) inflate;
-                        this.binding = new GameRatesBinding(root, rclGameKingJackpotGameWinRatio, rclGameKingStarlinWinRatio, rclGameWinRatioForAllBids, txtGameRateTitle, 2);
+                        this.binding = new FragmentGameRatesBinding(root, rclGameKingJackpotGameWinRatio, rclGameKingStarlinWinRatio, rclGameWinRatioForAllBids, txtGameRateTitle);
                         KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
                         return root;
                     }
@@ -65,38 +65,38 @@ public final class GameRatesFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // JSONObject throws checked JSONException; the catch passes any failure on unchanged
         // through rethrow.
         try {
             KotlinHelpers.assertParamNotNull(view, "view");
             AppUtils.logButtonClick("GameRatesFragment", "");
-            WithdrawFundViewModel vm = (WithdrawFundViewModel) new d_2(Q()).m(WithdrawFundViewModel.class);
+            WithdrawFundViewModel vm = (WithdrawFundViewModel) new ViewModelProvider(requireActivity()).get(WithdrawFundViewModel.class);
             showCoordinateLayout();
-            GameRatesBinding ratesBinding = this.binding;
+            FragmentGameRatesBinding ratesBinding = this.binding;
             if (ratesBinding == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
             }
             RecyclerView rclGameKingStarlinWinRatio = (RecyclerView) ratesBinding.rclGameKingStarlinWinRatio;
-            R();
-            rclGameKingStarlinWinRatio.setLayoutManager(new LinearLayoutManager(1));
-            GameRatesBinding ratesBinding2 = this.binding;
+            requireContext();
+            rclGameKingStarlinWinRatio.setLayoutManager(new LinearLayoutManager(requireContext()));
+            FragmentGameRatesBinding ratesBinding2 = this.binding;
             if (ratesBinding2 == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
             }
             RecyclerView rclGameKingJackpotGameWinRatio = (RecyclerView) ratesBinding2.rclGameKingJackpotGameWinRatio;
-            R();
-            rclGameKingJackpotGameWinRatio.setLayoutManager(new LinearLayoutManager(1));
-            GameRatesBinding ratesBinding3 = this.binding;
+            requireContext();
+            rclGameKingJackpotGameWinRatio.setLayoutManager(new LinearLayoutManager(requireContext()));
+            FragmentGameRatesBinding ratesBinding3 = this.binding;
             if (ratesBinding3 == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
             }
             RecyclerView rclGameWinRatioForAllBids = (RecyclerView) ratesBinding3.rclGameWinRatioForAllBids;
-            R();
-            rclGameWinRatioForAllBids.setLayoutManager(new LinearLayoutManager(1));
+            requireContext();
+            rclGameWinRatioForAllBids.setLayoutManager(new LinearLayoutManager(requireContext()));
             // Expects a JSON object whose values are objects with "name" and "value". A value that
             // is not an object produces the line "null :- null" instead of being skipped.
             JSONObject jsonObject = new JSONObject(ResultUtils.asString(AppUtils.gameRates));
@@ -113,19 +113,19 @@ public final class GameRatesFragment extends Fragment {
             // One adapter instance serves all three lists, so the three lists always show the same
             // rows.
             GameRatesAdapter adapter = new GameRatesAdapter(arrayList2);
-            GameRatesBinding ratesBinding4 = this.binding;
+            FragmentGameRatesBinding ratesBinding4 = this.binding;
             if (ratesBinding4 == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
             }
             ((RecyclerView) ratesBinding4.rclGameKingStarlinWinRatio).setAdapter(adapter);
-            GameRatesBinding ratesBinding5 = this.binding;
+            FragmentGameRatesBinding ratesBinding5 = this.binding;
             if (ratesBinding5 == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
             }
             ((RecyclerView) ratesBinding5.rclGameKingJackpotGameWinRatio).setAdapter(adapter);
-            GameRatesBinding ratesBinding6 = this.binding;
+            FragmentGameRatesBinding ratesBinding6 = this.binding;
             if (ratesBinding6 == null) {
                 KotlinHelpers.throwUninitialized("binding");
                 throw null;
@@ -137,8 +137,8 @@ public final class GameRatesFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("GameRatesFragment", "onDestroy");
         // Called on destroy so the host's coordinator layout is visible again after this screen
         // closes.
@@ -147,7 +147,7 @@ public final class GameRatesFragment extends Fragment {
 
     public final void showCoordinateLayout() {
         View found;
-        Activity activity = l();
+        Activity activity = getActivity();
         // Does nothing when the fragment is detached or the activity has no coordinateLayout.
         CoordinatorLayout coordinateLayout = (activity == null || (found = activity.findViewById(com.dp777.live.R.id.coordinateLayout)) == null) ? null : (CoordinatorLayout) found;
         if (coordinateLayout != null) {

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bid.adapter.HomeDetailAdapter
 import app.bid.callbacks.ActionHomeDetailToAddBid
+import app.bid.callbacks.HomeDetailFragmentArgs
 import app.bid.callbacks.HomeDetailObservers
 import app.bid.listener.HomeDetailCallback
 import app.coroutines.MarketGameTypesJob
@@ -35,14 +36,14 @@ import kotlinx.coroutines.launch
 class HomeDetailFragment : Fragment(), HomeDetailCallback {
 
     lateinit var binding: FragmentHomeDetailBinding
-    private val items = ArrayList<HomeModel>()
-    private lateinit var homeDetailAdapter: HomeDetailAdapter
+    val items = ArrayList<MarketGameTypesListResponse.Data>()
+    lateinit var homeDetailAdapter: HomeDetailAdapter
     var marketId = ""
     var marketName = ""
     var gameType = ""
     var gameStatus = ""
     private val tag = HomeDetailFragment::class.java.simpleName
-    private lateinit var homeViewModel: HomeViewModel
+    lateinit var homeViewModel: HomeViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,7 +83,7 @@ class HomeDetailFragment : Fragment(), HomeDetailCallback {
             for (i in 0 until toolbar?.childCount!!) {
                 val view = toolbar.getChildAt(i)
                 if (view is TextView) {
-                    homeViewModel.enableMarquee(view as AppCompatTextView)
+                    HomeViewModel.enableMarquee(view as AppCompatTextView)
                     break
                 }
             }
@@ -94,7 +95,7 @@ class HomeDetailFragment : Fragment(), HomeDetailCallback {
             // The load starts before the adapter exists, so observers registered later must still
             // deliver the result.
             val request = MarketGameTypesRequest(marketId.toInt())
-            homeViewModel.loadMarketGameTypes(
+            homeViewModel.launch(
                 MarketGameTypesJob(homeViewModel, request, requireActivity())
             )
 

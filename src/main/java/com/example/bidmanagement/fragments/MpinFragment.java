@@ -4,12 +4,13 @@ import app.coroutines.VerifyMobileJob;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,26 +33,29 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import crashreport.ToastUtils;
 
-import databinding.MpinBinding;
+import com.dp777.live.databinding.FragmentMpinFragmentBinding;
+import androidx.navigation.NavController;
 
 import prefs.PreferenceStore;
 
-import async.ContextUtils;
+import coroutines.ContextUtils;
 
 /**
  * Sends an OTP to the stored mobile number as soon as the view is created, then lets the user
  * enter the OTP and a confirmation PIN.
  */
 public final class MpinFragment extends Fragment {
-    public MpinBinding binding;
-    public u1.v_2 session;
+    public FragmentMpinFragmentBinding binding;
+    public NavController navController;
+    /** Set by VerifyMobileResponseHandler from the verify-mobile answer; sent with the OTP and the new MPIN. */
+    public String otpSessionId;
     public String pin;
     public MpinViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
     public String mobileNumber = "";
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
         View inflate = inflater.inflate(com.dp777.live.R.layout.fragment_mpin_fragment, container, false);
         // i tracks the id under check so the exception names the first missing view.
@@ -77,18 +81,18 @@ public final class MpinFragment extends Fragment {
                                 if (textViewResend != null) {
                                     i = com.dp777.live.R.id.textviewTitle;
                                     if (((AppCompatTextView) PhoneNumberNormalizer.findChildViewById(inflate, com.dp777.live.R.id.textviewTitle)) != null) {
-                                        this.binding = new MpinBinding((ConstraintLayout) inflate, btnUpdate, editTextConfirmPin, editTextOtp, textViewResend, 1);
+                                        this.binding = new FragmentMpinFragmentBinding((ConstraintLayout) inflate, inflate.findViewById(com.dp777.live.R.id.textviewTitle), inflate.findViewById(com.dp777.live.R.id.textInputLayoutConfirmOtp), editTextOtp, inflate.findViewById(com.dp777.live.R.id.textInputLayoutSetPin), editTextConfirmPin, btnUpdate, textViewResend, inflate.findViewById(com.dp777.live.R.id.progressBar));
                                         // Fails when the fragment is inflated without a container,
                                         // because the navigation controller is found from that
                                         // container.
                                         KotlinHelpers.assertNotNull(container);
-                                        this.session = ToastUtils.findNavController(container);
-                                        MpinBinding mpinBinding = this.binding;
+                                        this.navController = ToastUtils.findNavController(container);
+                                        FragmentMpinFragmentBinding mpinBinding = this.binding;
                                         if (mpinBinding == null) {
                                             KotlinHelpers.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        ConstraintLayout root = mpinBinding.root;
+                                        ConstraintLayout root = mpinBinding.getRoot();
                                         KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
                                         return root;
                                     }
@@ -103,27 +107,27 @@ public final class MpinFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("MpinFragment", "");
-        this.viewModel = (MpinViewModel) new d_2(Q()).m(MpinViewModel.class);
+        this.viewModel = (MpinViewModel) new ViewModelProvider(requireActivity()).get(MpinViewModel.class);
         showCoordinateLayout();
         // sendOtp uses viewModel, so the view model must be assigned above before this call.
         sendOtp();
-        MpinBinding mpinBinding = this.binding;
+        FragmentMpinFragmentBinding mpinBinding = this.binding;
         if (mpinBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
         mpinBinding.btnUpdate.setOnClickListener(new MpinOtpClickListener(this, 0));
-        MpinBinding mpinBinding2 = this.binding;
+        FragmentMpinFragmentBinding mpinBinding2 = this.binding;
         if (mpinBinding2 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
         // The watcher receives this fragment; 4 selects its behaviour.
         mpinBinding2.editTextOtp.addTextChangedListener(new InputTextWatcher(4, this));
-        MpinBinding mpinBinding3 = this.binding;
+        FragmentMpinFragmentBinding mpinBinding3 = this.binding;
         if (mpinBinding3 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
@@ -135,15 +139,15 @@ public final class MpinFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("MpinFragment", "onDestroy");
         showCoordinateLayout();
     }
 
     public final void showCoordinateLayout() {
         View found;
-        Activity activity = l();
+        Activity activity = getActivity();
         CoordinatorLayout coordinateLayout = (activity == null || (found = activity.findViewById(com.dp777.live.R.id.coordinateLayout)) == null) ? null : (CoordinatorLayout) found;
         if (coordinateLayout != null) {
             coordinateLayout.setVisibility(0);
@@ -154,22 +158,22 @@ public final class MpinFragment extends Fragment {
      * Each call sends a new OTP request. The resend listener also triggers this method.
      */
     public final void sendOtp() {
-        ActivityUtils.prepare(R());
+        ActivityUtils.prepare(requireContext());
         // String.valueOf turns a missing preference into the text "null", which is then sent as
         // the number.
         this.mobileNumber = String.valueOf(PreferenceStore.get("mobileNumber"));
         UserVerifyMobileRequest payload = new UserVerifyMobileRequest(this.mobileNumber);
         Dialog dialog = AppUtils.loaderDialog;
         // Without network no request is sent and only a toast is shown.
-        if (AppUtils.isNetworkAvailable(R())) {
+        if (AppUtils.isNetworkAvailable(requireContext())) {
             MpinViewModel mpinViewModel = this.viewModel;
             if (mpinViewModel == null) {
                 KotlinHelpers.throwUninitialized("viewModel");
                 throw null;
             }
-            mpinViewModel.execute(new VerifyMobileJob(mpinViewModel, payload, "normal", Q(), null));
+            mpinViewModel.launch(new VerifyMobileJob(mpinViewModel, payload, "normal", requireActivity(), null));
             return;
         }
-        ToastUtils.showToast(R(), "Internet is not connected. Please check your connection and try again.");
+        ToastUtils.showToast(requireContext(), "Internet is not connected. Please check your connection and try again.");
     }
 }

@@ -5,11 +5,11 @@ import app.bid.callbacks.MyBidGameResultsClickListener;
 import app.bid.callbacks.MyBidGameResultsCollector;
 import app.coroutines.BidGameResultsFetch;
 import crashreport.ToastUtils;
-import databinding.GameRatesBinding;
+import com.dp777.live.databinding.FragmentMyBidGameResultsBinding;
 import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import scope.ContextUtils;
+import coroutines.ContextUtils;
 import app.util2.AppUtils;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -47,7 +47,9 @@ import java.util.Locale;
 public final class MyBidGameResultsFragment extends Fragment implements DatePickerDialog.OnDateSetListener
 {
     public static final int STABLE;
-    public GameRatesBinding binding;
+    public static final int DEFAULT_INDEX = 0;
+    public static final String TAG = "MyBidGameResultsFragmen";
+    public FragmentMyBidGameResultsBinding binding;
     public MyBidGameResultsViewModel viewModel;
     public GameResultsAdapter adapter;
     public final String tag;
@@ -69,6 +71,8 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
      */
     public final ArrayList resultItems = new ArrayList();
     public final ArrayList resultKeys = new ArrayList();
+    public final ArrayList items = resultItems;
+    public final ArrayList displayItems = resultKeys;
     
     public MyBidGameResultsFragment() {
         this.tag = "MyBidGameResultsFragmen";
@@ -79,7 +83,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
     }
     
     @Override
-    public final View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(R.layout.fragment_my_bid_game_results, viewGroup, false);
         // id is reassigned before each lookup, so after a failed lookup it still holds the ID of
@@ -96,24 +100,24 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
                     id = R.id.txtSelectDate;
                     final AppCompatTextView appCompatTextView = (AppCompatTextView)PhoneNumberNormalizer.findViewByIdDeep(inflate, id);
                     if (appCompatTextView != null) {
-                        this.binding = new GameRatesBinding((LinearLayoutCompat)inflate, linearLayoutCompat, linearLayoutCompat2, recyclerView, appCompatTextView, 3);
+                        this.binding = new FragmentMyBidGameResultsBinding((LinearLayoutCompat)inflate, linearLayoutCompat, linearLayoutCompat2, recyclerView, appCompatTextView);
                         // The container is asserted non-null only here, after inflation has
                         // already accepted it as the parent.
                         KotlinHelpers.assertNotNull(viewGroup);
                         ToastUtils.prepareContainer(viewGroup);
-                        final GameRatesBinding binding = this.binding;
+                        final FragmentMyBidGameResultsBinding binding = this.binding;
                         if (binding == null) {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
                         // The shared binding class keeps the root view in the same slot for every layout variant
                         final LinearLayoutCompat root;
-                        switch (binding.variant) {
+                        switch (3) {
                             case 3:
-                                root = (LinearLayoutCompat)binding.root;
+                                root = (LinearLayoutCompat)binding.getRoot();
                                 break;
                             default:
-                                root = (LinearLayoutCompat)binding.root;
+                                root = (LinearLayoutCompat)binding.getRoot();
                                 break;
                         }
                         KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
@@ -128,20 +132,20 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
     }
     
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         final Dialog loaderDialog = AppUtils.loaderDialog;
         AppUtils.logButtonClick(this.tag, "onDestroy");
         this.setScreenState(false);
     }
     
     @Override
-    public final void N(final View view) {
+    public final void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         final Dialog loaderDialog = AppUtils.loaderDialog;
         AppUtils.logButtonClick(this.tag, "");
-        final FragmentActivity activity = this.Q();
-        this.viewModel = (MyBidGameResultsViewModel)new d_2(activity).m(MyBidGameResultsViewModel.class);
+        final FragmentActivity activity = this.requireActivity();
+        this.viewModel = (MyBidGameResultsViewModel)new ViewModelProvider(activity).get(MyBidGameResultsViewModel.class);
         this.setScreenState(true);
         final Calendar instance = Calendar.getInstance();
         final Date time = instance.getTime();
@@ -152,39 +156,39 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
         final String format2 = this.apiDateFormat.format(time);
         KotlinHelpers.assertNotNullLabeled(format2, s);
         this.apiDate = format2;
-        final GameRatesBinding binding = this.binding;
+        final FragmentMyBidGameResultsBinding binding = this.binding;
         if (binding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ((AppCompatTextView)binding.label).setText(this.displayDate);
+        ((AppCompatTextView)binding.txtSelectDate).setText(this.displayDate);
         // The first load is requested before the list and its adapter are attached.
         this.fetchResults();
-        final GameRatesBinding binding2 = this.binding;
+        final FragmentMyBidGameResultsBinding binding2 = this.binding;
         if (binding2 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        final RecyclerView recyclerView = (RecyclerView)binding2.list;
+        final RecyclerView recyclerView = (RecyclerView)binding2.rclMyBidGameResults;
         KotlinHelpers.assertNotNullLabeled(recyclerView, "rclMyBidGameResults");
-        this.R();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         final ArrayList resultItems = this.resultItems;
         final ArrayList resultKeys = this.resultKeys;
         // The adapter receives the fragment's own result lists.
         recyclerView.setAdapter(this.adapter = new GameResultsAdapter(resultItems, resultKeys));
-        final GameRatesBinding binding3 = this.binding;
+        final FragmentMyBidGameResultsBinding binding3 = this.binding;
         if (binding3 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ((AppCompatTextView)binding3.label).setOnClickListener(new MyBidGameResultsClickListener(this, 0));
-        final GameRatesBinding binding4 = this.binding;
+        ((AppCompatTextView)binding3.txtSelectDate).setOnClickListener(new MyBidGameResultsClickListener(this, 0));
+        final FragmentMyBidGameResultsBinding binding4 = this.binding;
         if (binding4 == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ((LinearLayoutCompat)binding4.actionLayout).setOnClickListener(new MyBidGameResultsClickListener(this, 1));
+        ((LinearLayoutCompat)binding4.llSelectDate).setOnClickListener(new MyBidGameResultsClickListener(this, 1));
         // Started as the last setup step, after the adapter and both click listeners are in place.
         ContextUtils.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new MyBidGameResultsCollector(this, null), 3);
     }
@@ -203,9 +207,9 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
         final String format2 = this.apiDateFormat.format(instance.getTime());
         KotlinHelpers.assertNotNullLabeled(format2, s);
         this.apiDate = format2;
-        final GameRatesBinding binding = this.binding;
+        final FragmentMyBidGameResultsBinding binding = this.binding;
         if (binding != null) {
-            ((AppCompatTextView)binding.label).setText(this.displayDate);
+            ((AppCompatTextView)binding.txtSelectDate).setText(this.displayDate);
             this.fetchResults();
             return;
         }
@@ -219,21 +223,21 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
      */
     public final void fetchResults() {
         final Dialog loaderDialog = AppUtils.loaderDialog;
-        if (AppUtils.isNetworkAvailable(this.R())) {
+        if (AppUtils.isNetworkAvailable(this.requireContext())) {
             // The loader is shown only on the path that actually sends a request.
-            AppUtils.toggleLoader(this.R(), true);
+            AppUtils.toggleLoader(this.requireContext(), true);
             final MyBidGameResultsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                final FragmentActivity q = this.Q();
+                final FragmentActivity q = this.requireActivity();
                 final BidGameResultsRequest bidGameResultsRequest = new BidGameResultsRequest(this.apiDate);
-                viewModel.runRequest(new BidGameResultsFetch(viewModel, bidGameResultsRequest, q, null));
+                viewModel.launch(new BidGameResultsFetch(viewModel, bidGameResultsRequest, q, null));
                 return;
             }
             KotlinHelpers.throwUninitialized("viewModel");
             throw null;
         }
         else {
-            ToastUtils.showToast(this.R(), "Internet is not connected. Please check your connection and try again.");
+            ToastUtils.showToast(this.requireContext(), "Internet is not connected. Please check your connection and try again.");
         }
     }
     
@@ -245,7 +249,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
         final int value = instance.get(1);
         final int value2 = instance.get(2);
         final int value3 = instance.get(5);
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(this.R(), this, value, value2, value3);
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(this.requireContext(), this, value, value2, value3);
         // Capping at the current moment stops any day after today from being picked.
         datePickerDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
         datePickerDialog.show();
@@ -259,7 +263,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
     public final void setScreenState(boolean b) {
         AppCompatImageView appCompatImageView2 = null;
         if (b) {
-            final Activity l = this.l();
+            final Activity l = this.getActivity();
             CoordinatorLayout coordinatorLayout;
             if (l != null) {
                 coordinatorLayout = (CoordinatorLayout)l.findViewById(R.id.coordinateLayout);
@@ -270,7 +274,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
             if (coordinatorLayout != null) {
                 coordinatorLayout.setVisibility(8);
             }
-            final Activity l2 = this.l();
+            final Activity l2 = this.getActivity();
             LinearLayoutCompat linearLayoutCompat4;
             if (l2 != null) {
                 linearLayoutCompat4 = (LinearLayoutCompat)l2.findViewById(R.id.llToolbarWallet);
@@ -281,7 +285,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
             if (linearLayoutCompat4 != null) {
                 linearLayoutCompat4.setVisibility(0);
             }
-            final Activity l3 = this.l();
+            final Activity l3 = this.getActivity();
             if (l3 != null) {
                 appCompatImageView2 = (AppCompatImageView)l3.findViewById(R.id.img_filter);
             }
@@ -290,7 +294,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
             }
         }
         else {
-            final Activity l4 = this.l();
+            final Activity l4 = this.getActivity();
             CoordinatorLayout coordinatorLayout2;
             if (l4 != null) {
                 coordinatorLayout2 = (CoordinatorLayout)l4.findViewById(R.id.coordinateLayout);
@@ -301,7 +305,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
             if (coordinatorLayout2 != null) {
                 coordinatorLayout2.setVisibility(0);
             }
-            final Activity l5 = this.l();
+            final Activity l5 = this.getActivity();
             LinearLayoutCompat linearLayoutCompat5;
             if (l5 != null) {
                 linearLayoutCompat5 = (LinearLayoutCompat)l5.findViewById(R.id.llToolbarWallet);
@@ -312,7 +316,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
             if (linearLayoutCompat5 != null) {
                 linearLayoutCompat5.setVisibility(0);
             }
-            final Activity l6 = this.l();
+            final Activity l6 = this.getActivity();
             if (l6 != null) {
                 appCompatImageView2 = (AppCompatImageView)l6.findViewById(R.id.img_filter);
             }

@@ -9,18 +9,21 @@ import app.intrinsics.FragmentUiUtils;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
 import listeners.BidHistoryListener;
-import scope.ContextUtils;
+import coroutines.ContextUtils;
 import app.util2.AppUtils;
 import viewbinding.BidFragmentBinding;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -52,31 +55,32 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
     public final ArrayList bidItems;
     public final ArrayList bidKeys;
     public AppCompatImageView imgFilter;
-    public AlertDialog dialog;
+    public AlertDialog filterDialog;
     /**
      * page is 1-based and starts at 1. Each bid list request asks for 10 rows.
      */
-    public int page;
-    public int totalCount;
-    public String searchQuery;
-    public String sortBy;
+    public int currentPage;
+    public int totalPages;
+    public String resultFilter;
+    public String sessionFilter;
     /**
      * Static, so the status filter is shared by every instance and outlives any single fragment.
      * It starts empty.
      */
-    public static String statusFilter;
+    public static String selectedMarketIds;
+    public static final String TAG = "MyBidHistoryFragment";
     
     public MyBidHistoryFragment() {
         this.bids = new ArrayList();
         this.bidItems = new ArrayList();
         this.bidKeys = new ArrayList();
-        this.searchQuery = "";
-        this.sortBy = "";
-        this.page = 1;
+        this.resultFilter = "";
+        this.sessionFilter = "";
+        this.currentPage = 1;
     }
     
     @Override
-    public final View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(R.layout.fragment_my_bids_history, viewGroup, false);
         // id always holds the lookup in progress, so the error below names the view that was
@@ -111,18 +115,18 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
     }
     
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("MyBidHistoryFragment", "onDestroy");
         this.setScreenState(false);
     }
     
     @Override
-    public final void N(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("MyBidHistoryFragment", "");
         final FragmentActivity activity = this.Q();
-        this.viewModel = (MyBidsHistoryViewModel)new d_2(activity).m(MyBidsHistoryViewModel.class);
+        this.viewModel = (MyBidsHistoryViewModel)new ViewModelProvider(activity).get(MyBidsHistoryViewModel.class);
         this.setScreenState(true);
         final BidFragmentBinding binding = this.binding;
         if (binding == null) {
@@ -132,8 +136,8 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
         final RecyclerView recyclerView = binding.recyclerView;
         KotlinHelpers.assertNotNullLabeled(recyclerView, "rclMyBidHistory");
         this.R();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        final ArrayList bidItems = this.bidItems;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.R()));
+        final ArrayList bidItems = this.bids;
         final ArrayList bidKeys = this.bidKeys;
         recyclerView.setAdapter(this.adapter = new BidHistoryAdapter(bidItems, bidKeys));
         // When offline, neither request is sent and only a toast appears. The listeners and
@@ -148,18 +152,18 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             }
             final FragmentActivity q = this.Q();
             // The market list request is issued before the bid list request.
-            final MarketListRequest marketListRequest = new MarketListRequest(null, 1, null);
-            viewModel.runRequest(new MarketListFetch(viewModel, marketListRequest, q, null));
+            final MarketListRequest marketListRequest = new MarketListRequest();
+            viewModel.launch(new MarketListFetch(viewModel, marketListRequest, q, null));
             final MyBidsHistoryViewModel viewModel2 = this.viewModel;
             if (viewModel2 == null) {
                 KotlinHelpers.throwUninitialized(s);
                 throw null;
             }
             final FragmentActivity q2 = this.Q();
-            final String searchQuery = this.searchQuery;
-            final String statusFilter = MyBidHistoryFragment.statusFilter;
-            final int page = this.page;
-            final String sortBy = this.sortBy;
+            final String searchQuery = this.resultFilter;
+            final String statusFilter = MyBidHistoryFragment.selectedMarketIds;
+            final int page = this.currentPage;
+            final String sortBy = this.sessionFilter;
             // The page size is fixed at 10. On first load the search and sort are empty and the
             // page is 1.
             final BidListRequest bidListRequest = new BidListRequest(searchQuery, statusFilter, page, 10, sortBy);
@@ -275,8 +279,29 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             appCompatImageView5.setVisibility(8);
         }
     }
+
+    // The R8 names of Fragment's accessors, under which this screen and its callbacks call them.
+    public final FragmentActivity Q() {
+        return this.requireActivity();
+    }
+
+    public final Context R() {
+        return this.requireContext();
+    }
+
+    public final FragmentActivity l() {
+        return this.getActivity();
+    }
+
+    public final Context n() {
+        return this.getContext();
+    }
+
+    public final Resources q() {
+        return this.getResources();
+    }
     
     static {
-        MyBidHistoryFragment.statusFilter = "";
+        MyBidHistoryFragment.selectedMarketIds = "";
     }
 }

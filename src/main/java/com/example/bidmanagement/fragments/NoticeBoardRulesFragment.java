@@ -15,22 +15,22 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.dp777.live.R;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.FragmentNoticeboardRulesBinding;
 
 public final class NoticeBoardRulesFragment extends Fragment
 {
-    public u4_2 binding;
+    public FragmentNoticeboardRulesBinding binding;
     
     @Override
-    public final View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(R.layout.fragment_noticeboard_rules, viewGroup, false);
         final int id = R.id.webData;
         final View viewByIdDeep = PhoneNumberNormalizer.findViewByIdDeep(inflate, id);
         if (viewByIdDeep != null) {
             final WebView webView = (WebView)viewByIdDeep;
-            this.binding = new u4_2((LinearLayoutCompat)inflate, 19, webView);
-            final LinearLayoutCompat w = this.binding.w();
+            this.binding = new FragmentNoticeboardRulesBinding((LinearLayoutCompat)inflate, webView);
+            final LinearLayoutCompat w = this.binding.getRoot();
             KotlinHelpers.assertNotNullLabeled(w, "getRoot(...)");
             return w;
         }
@@ -39,19 +39,19 @@ public final class NoticeBoardRulesFragment extends Fragment
     }
     
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("NoticeBoardRulesFragmen", "onDestroy");
         this.setScreenState(false);
     }
     
     @Override
-    public final void y() {
-        this.N = true;
+    public final void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.logButtonClick("NoticeBoardRulesFragmen", "");
-        final u4_2 binding = this.binding;
+        final FragmentNoticeboardRulesBinding binding = this.binding;
         if (binding != null) {
-            ((WebView)binding.m).loadDataWithBaseURL(null, AppUtils.rulesHtml, "text/html", "UTF-8", null);
+            ((WebView)binding.webData).loadDataWithBaseURL(null, AppUtils.rulesHtml, "text/html", "UTF-8", null);
             this.setScreenState(true);
             return;
         }
@@ -67,7 +67,7 @@ public final class NoticeBoardRulesFragment extends Fragment
         View viewById = null;
         int visibility;
         if (b) {
-            final Activity l = this.l();
+            final Activity l = this.getActivity();
             if (l != null) {
                 viewById = l.findViewById(R.id.coordinateLayout);
             }
@@ -78,7 +78,7 @@ public final class NoticeBoardRulesFragment extends Fragment
             visibility = 8;
         }
         else {
-            final Activity l2 = this.l();
+            final Activity l2 = this.getActivity();
             if (l2 != null) {
                 viewById = l2.findViewById(R.id.coordinateLayout);
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -23,7 +23,7 @@ import com.example.bidmanagement.viewmodel.WithdrawFundViewModel;
 public final class NotificationsFragment extends Fragment
 {
     @Override
-    public final View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(layoutInflater, "inflater");
         // A null result from inflation is reported as a missing root view.
         final View inflate = layoutInflater.inflate(R.layout.fragment_notifications, viewGroup, false);
@@ -34,17 +34,17 @@ public final class NotificationsFragment extends Fragment
     }
     
     @Override
-    public final void E() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("NotificationsFragment", "onDestroy");
         this.setScreenState(false);
     }
     
     @Override
-    public final void y() {
-        this.N = true;
+    public final void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.logButtonClick("NotificationsFragment", "");
-        final WithdrawFundViewModel withdrawFundViewModel = (WithdrawFundViewModel)new d_2(this.Q()).m(WithdrawFundViewModel.class);
+        final WithdrawFundViewModel withdrawFundViewModel = (WithdrawFundViewModel)new ViewModelProvider(this.requireActivity()).get(WithdrawFundViewModel.class);
         this.setScreenState(true);
     }
     
@@ -56,7 +56,7 @@ public final class NotificationsFragment extends Fragment
         View viewById = null;
         int visibility;
         if (b) {
-            final Activity l = this.l();
+            final Activity l = this.getActivity();
             if (l != null) {
                 viewById = l.findViewById(R.id.coordinateLayout);
             }
@@ -67,7 +67,7 @@ public final class NotificationsFragment extends Fragment
             visibility = 8;
         }
         else {
-            final Activity l2 = this.l();
+            final Activity l2 = this.getActivity();
             if (l2 != null) {
                 viewById = l2.findViewById(R.id.coordinateLayout);
             }

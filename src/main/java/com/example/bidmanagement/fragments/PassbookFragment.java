@@ -11,12 +11,13 @@ import app.util2.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -31,9 +32,9 @@ import com.example.bidmanagement.viewmodel.PassbookViewModel;
 
 import crashreport.ToastUtils;
 
-import databinding.BidFragmentBinding;
+import com.dp777.live.databinding.FragmentPassbookBinding;
 
-import concurrency.ContextUtils;
+import coroutines.ContextUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public final class PassbookFragment extends Fragment {
     // ===== Components =====
     public PassbookAdapter adapter;
     public PassbookViewModel viewModel;
-    public BidFragmentBinding binding;
+    public FragmentPassbookBinding binding;
     /**
      * One-based page index sent with each history request; loadHistory reads it, so it must be set
      * before calling.
@@ -69,7 +70,7 @@ public final class PassbookFragment extends Fragment {
     // ===== Fragment Lifecycle =====
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_passbook, container, false);
         int missingId = R.id.btnForward;
@@ -90,7 +91,7 @@ public final class PassbookFragment extends Fragment {
                             RelativeLayout root = (RelativeLayout) view;
                             // The binding must be set here because N and the click listeners read
                             // it and fail as uninitialized when it is null.
-                            this.binding = new BidFragmentBinding(root, btnForward, btnNext, btnPrevious, rclPassbook, 4);
+                            this.binding = new FragmentPassbookBinding(root, rclPassbook, llBottom, btnPrevious, btnForward, btnNext);
                             KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
                             return root;
                         }
@@ -105,8 +106,8 @@ public final class PassbookFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        N = true;
+    public void onDestroy() {
+        super.onDestroy();
         Dialog loaderDialog = AppUtils.loaderDialog;
         AppUtils.logButtonClick(this.logTag, "onDestroy");
         if (AddFundFragment.isPaymentInProgress) {
@@ -119,19 +120,19 @@ public final class PassbookFragment extends Fragment {
 
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
 
         Dialog loaderDialog = AppUtils.loaderDialog;
         AppUtils.logButtonClick(this.logTag, "");
 
-        FragmentActivity activity = this.Q();
-        viewModel = (PassbookViewModel) new d_2(activity).m(PassbookViewModel.class);
+        FragmentActivity activity = this.requireActivity();
+        viewModel = (PassbookViewModel) new ViewModelProvider(activity).get(PassbookViewModel.class);
 
         // hide chrome while on this page
         setChromeVisible(true);
 
-        BidFragmentBinding currentBinding = binding;
+        FragmentPassbookBinding currentBinding = binding;
         if (currentBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
@@ -139,9 +140,9 @@ public final class PassbookFragment extends Fragment {
 
         RecyclerView list = currentBinding.rclPassbook;
         KotlinHelpers.assertNotNullLabeled(list, "rclPassbook");
-        this.R();
+        this.requireContext();
         // Orientation 1 is vertical.
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         list.setAdapter(adapter = new PassbookAdapter(itemList, groupList, totalList));
 
@@ -172,18 +173,18 @@ public final class PassbookFragment extends Fragment {
 
     public void loadHistory() {
         Dialog loaderDialog = AppUtils.loaderDialog;
-        if (AppUtils.isNetworkAvailable(this.R())) {
+        if (AppUtils.isNetworkAvailable(this.requireContext())) {
             PassbookViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                FragmentActivity activity = this.Q();
-                viewModel.execute(new PassbookFetch(viewModel, new WalletDepositHistoryRequest(currentPage, 10), activity, null));
+                FragmentActivity activity = this.requireActivity();
+                viewModel.launch(new PassbookFetch(viewModel, new WalletDepositHistoryRequest(currentPage, 10), activity, null));
             } else {
                 // viewModel is set in N, so calling this before N throws.
                 KotlinHelpers.throwUninitialized("viewModel");
                 throw null;
             }
         } else {
-            ToastUtils.showToast(this.R(), "Internet is not connected. Please check your connection and try again.");
+            ToastUtils.showToast(this.requireContext(), "Internet is not connected. Please check your connection and try again.");
         }
 
     }
@@ -194,7 +195,7 @@ public final class PassbookFragment extends Fragment {
         CoordinatorLayout coordinateLayout;
         LinearLayoutCompat llToolbarWallet;
         if (hidden) {
-            Activity activity = this.l();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 coordinateLayout = (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout);
             } else {
@@ -205,7 +206,7 @@ public final class PassbookFragment extends Fragment {
                 coordinateLayout.setVisibility(8);
             }
 
-            activity = this.l();
+            activity = this.getActivity();
             if (activity != null) {
                 llToolbarWallet = (LinearLayoutCompat) activity.findViewById(R.id.llToolbarWallet);
             } else {
@@ -220,7 +221,7 @@ public final class PassbookFragment extends Fragment {
             int visibility = 8;
             llToolbarWallet.setVisibility(visibility);
         } else {
-            Activity activity = this.l();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 coordinateLayout = (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout);
             } else {
@@ -231,7 +232,7 @@ public final class PassbookFragment extends Fragment {
                 coordinateLayout.setVisibility(0);
             }
 
-            activity = this.l();
+            activity = this.getActivity();
             if (activity != null) {
                 llToolbarWallet = (LinearLayoutCompat) activity.findViewById(R.id.llToolbarWallet);
             } else {

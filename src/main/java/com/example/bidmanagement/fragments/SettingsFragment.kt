@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
-import androidx.activity.result.d_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,18 +14,19 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.bid.callbacks.SaveSettingsClickListener
 import app.bid.callbacks.SettingsObserver
 import com.dp777.live.R
 import com.example.bidmanagement.viewmodel.SettingsViewModel
 import app.coroutines.SettingsFetchAction
-import databinding.FragmentSettingsBinding
+import com.dp777.live.databinding.FragmentSettingsBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import crashreport.ToastUtils
 import app.util2.AppUtils
-import views.ViewLookup
+import app.intrinsics.PhoneNumberNormalizer as ViewLookup
 
 class SettingsFragment : Fragment() {
 
@@ -72,17 +73,15 @@ class SettingsFragment : Fragment() {
                                     // Cast assumes the layout root is a RelativeLayout; a
                                     // different root type throws ClassCastException here.
                                     val root = view as RelativeLayout
-                                    // The last argument selects the layout variant of the shared binding class
                                     binding = FragmentSettingsBinding(
                                         root,
                                         btnSaveSettings,
-                                        radioEnglish,
                                         radioGroup,
+                                        radioEnglish,
                                         radioHindi,
                                         switchGameNotification,
                                         switchMainNotification,
-                                        txtAppVersion,
-                                        2
+                                        txtAppVersion
                                     )
                                     return root
                                 }
@@ -114,7 +113,7 @@ class SettingsFragment : Fragment() {
 
         // The view model is scoped to the activity, so it is shared with other fragments of the
         // same activity and outlives this fragment's view.
-        viewModel = d_2(activity).m(SettingsViewModel::class.java) as SettingsViewModel
+        viewModel = ViewModelProvider(activity).get(SettingsViewModel::class.java)
         // Hides the activity's coordinator layout while settings are on screen.
         setCoordinatorVisible(true)
         // Reads the installed package's own version name; flags 0 requests no extra package data.
@@ -126,7 +125,7 @@ class SettingsFragment : Fragment() {
         // appears.
         if (AppUtils.isNetworkAvailable(requireContext())) {
             AppUtils.toggleLoader(requireContext(), true)
-            viewModel.fetchSettings(SettingsFetchAction(viewModel, activity, null))
+            viewModel.launch(SettingsFetchAction(viewModel, activity, null))
         } else {
             ToastUtils.show(
                 requireContext(),
@@ -155,7 +154,7 @@ class SettingsFragment : Fragment() {
 
         // The observer runs in the fragment's lifecycle scope and is cancelled when that lifecycle
         // is destroyed.
-        lifecycleScope.launch(block = SettingsObserver(this, null))
+        lifecycleScope.launch(block = SettingsObserver(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // true hides the activity's coordinator layout, false shows it again

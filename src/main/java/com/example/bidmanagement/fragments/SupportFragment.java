@@ -19,14 +19,14 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebStorage;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.dp777.live.R;
 import com.example.bidmanagement.viewmodel.HomeViewModel;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.FragmentSupportBinding;
 import com.livechatinc.inappchat.ChatWindowViewImpl;
 
 import chat.ChatEventsListener;
@@ -38,7 +38,7 @@ import java.io.File;
 
 import prefs.PreferenceStore;
 
-import checks.EnumChecks;
+import app.intrinsics.KotlinHelpers;
 
 /**
  * Support screen that hosts an embedded chat window and receives its events.
@@ -48,10 +48,10 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
     public ChatWindowViewImpl chatView;
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments are read but their values are not kept.
-        BaseBundle arguments = this.p;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -60,15 +60,14 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
 
         // Uses the fragment's cached inflater and creates it on first use, not the inflater passed
         // in.
-        LayoutInflater layoutInflater = U;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = G(null);
-            U = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
         }
 
         View view = layoutInflater.inflate(R.layout.fragment_support, container, false);
@@ -79,15 +78,15 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        LinearLayoutCompat root = new u4_2((LinearLayoutCompat) view, 20, embedded_chat_window).w();
+        LinearLayoutCompat root = new FragmentSupportBinding((LinearLayoutCompat) view, embedded_chat_window).getRoot();
         KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void E() {
-        N = true;
-        this.R();
+    public void onDestroy() {
+        super.onDestroy();
+        this.requireContext();
         WebStorage.getInstance().deleteAllData();
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
@@ -114,24 +113,24 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
 
         Dialog loaderDialog = AppUtils.loaderDialog;
         AppUtils.logButtonClick(logTag, "");
 
-        HomeViewModel homeViewModel = (HomeViewModel) new d_2(Q()).m(HomeViewModel.class);
+        HomeViewModel homeViewModel = (HomeViewModel) new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
-        String siteName = q().getString(R.string.app_name);
-        ActivityUtils.init(R());
+        String siteName = getResources().getString(R.string.app_name);
+        ActivityUtils.init(requireContext());
         String phoneNumber = PreferenceStore.getString("mobileNumber");
         // The stored "mobileNumber" must exist, or this throws.
         KotlinHelpers.assertNotNull(phoneNumber);
-        String name = siteName + " - " + PhoneNumberNormalizer.normalize(phoneNumber);
+        String name = siteName + " - " + PhoneNumberNormalizer.decrypt(phoneNumber);
         ChatVisitorConfig visitor = new ChatVisitorConfig(name);
 
         if (chatView == null) {
-            Activity activity = Q();
+            Activity activity = requireActivity();
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
             chatView = (ChatWindowViewImpl) LayoutInflater.from(activity).inflate(R.layout.view_chat_window, contentView, false);
             contentView.addView(this.chatView, -1, -1);
@@ -155,16 +154,16 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
             chatView.post(new ChatViewRunnable(chatView, 1));
         }
 
-        e0_2 backCallback = new e0_2(5, this);
+        OnBackPressedCallback backCallback = new SupportBackCallback(this);
         // Back presses go to a callback tied to this fragment's view lifecycle.
-        Q().m().a(s(), backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 
     }
 
     @Override
     public boolean handleChatError(int errorType, int errorCode, String errorDescription) {
-        EnumChecks.checkNotNull(errorType, "errorType");
-        if (v()) {
+        KotlinHelpers.assertParamNotNull(errorType, "errorType");
+        if (isAdded()) {
             if (errorType == 2 && errorCode == -2) {
                 KotlinHelpers.assertNotNull(chatView);
                 if (chatView.t) {
@@ -172,7 +171,7 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
                 }
             }
 
-            Toast.makeText(l(), errorDescription, 0).show();
+            Toast.makeText(getActivity(), errorDescription, 0).show();
         }
         return true;
     }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.text.Html;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,13 +38,13 @@ import com.example.bidmanagement.viewmodel.WithdrawFundViewModel;
 
 import receivers.WithdrawReceiver;
 
-import databinding.RegisterBinding;
+import com.dp777.live.databinding.FragmentWithdrawFundBinding;
 
 import prefs.PreferenceStore;
 
-import results.ResultUtils;
+import app.util.ResultUtils;
 
-import concurrency.ContextUtils;
+import coroutines.ContextUtils;
 
 import java.util.ArrayList;
 
@@ -60,15 +61,15 @@ import ui.WindowUtils;
  * "com.dp777.withdraw" broadcasts while it exists.
  */
 public final class WithdrawFundFragment extends Fragment {
-    public static final int DEFAULT_FLAGS = 0;
-    public RegisterBinding binding;
+    public static final int DEFAULT_INDEX = 0;
+    public FragmentWithdrawFundBinding binding;
 
     public BroadcastReceiver withdrawReceiver;
 
     public WithdrawFundViewModel viewModel;
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_withdraw_fund, container, false);
         int missingId = R.id.btnSendRequest;
@@ -107,7 +108,7 @@ public final class WithdrawFundFragment extends Fragment {
                                                 AppCompatTextView txtWhatsappNumber = (AppCompatTextView) PhoneNumberNormalizer.findChildViewById(view, R.id.txtWhatsappNumber);
                                                 if (txtWhatsappNumber != null) {
                                                     this.binding =
-                                                            new RegisterBinding(root, btnSendRequest, dummyView, edtWalletWithdrawAmt, imgUser, imgWhatsapp, llTop, root, scrollView, txtMobileNumber, txtUserName, txtWalletAmount, txtWhatsappNumber);
+                                                            new FragmentWithdrawFundBinding(root, root, scrollView, llTop, imgUser, txtUserName, txtMobileNumber, txtWalletAmount, imgWhatsapp, txtWhatsappNumber, edtWalletWithdrawAmt, btnSendRequest, dummyView);
                                                     KotlinHelpers.assertNotNullLabeled(root, "getRoot(...)");
                                                     return root;
 
@@ -128,8 +129,8 @@ public final class WithdrawFundFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        N = true;
+    public void onDestroy() {
+        super.onDestroy();
         AppUtils.logButtonClick("WithdrawFundFragment", "onDestroy");
         if (AddFundFragment.isTransactionPending) {
             AddFundFragment.isTransactionPending = false;
@@ -137,7 +138,7 @@ public final class WithdrawFundFragment extends Fragment {
             setToolbarHidden(false);
         }
 
-        BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance(this.R());
+        BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance(this.requireContext());
         BroadcastReceiver receiver = this.withdrawReceiver;
         if (receiver != null) {
             BroadcastRegistry registry = broadcastRegistry;
@@ -182,10 +183,10 @@ public final class WithdrawFundFragment extends Fragment {
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("WithdrawFundFragment", "");
-        viewModel = (WithdrawFundViewModel) new d_2(Q()).m(WithdrawFundViewModel.class);
+        viewModel = (WithdrawFundViewModel) new ViewModelProvider(requireActivity()).get(WithdrawFundViewModel.class);
         setToolbarHidden(true);
 
         String contactInfo = AppUtils.contactInfo;
@@ -199,7 +200,7 @@ public final class WithdrawFundFragment extends Fragment {
             throw sneakyThrow(e);
         }
 
-        RegisterBinding currentBinding = binding;
+        FragmentWithdrawFundBinding currentBinding = binding;
         if (currentBinding == null) {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
@@ -213,10 +214,10 @@ public final class WithdrawFundFragment extends Fragment {
         }
 
         TextView mobileNumberView = (AppCompatTextView) currentBinding.txtMobileNumber;
-        ActivityUtils.init(R());
+        ActivityUtils.init(requireContext());
         String phoneNumber = PreferenceStore.getString("mobileNumber");
         KotlinHelpers.assertNotNull(phoneNumber);
-        mobileNumberView.setText(PhoneNumberNormalizer.normalize(phoneNumber));
+        mobileNumberView.setText(PhoneNumberNormalizer.decrypt(phoneNumber));
 
         currentBinding = binding;
         if (currentBinding == null) {
@@ -226,7 +227,7 @@ public final class WithdrawFundFragment extends Fragment {
 
         ((AppCompatTextView) currentBinding.txtWalletAmount).setText("\u20b9" + AppUtils.scale);
         withdrawReceiver = new WithdrawReceiver(3, this);
-        BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance(R());
+        BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance(requireContext());
         BroadcastReceiver receiver = this.withdrawReceiver;
 
         if (receiver != null) {
@@ -293,7 +294,7 @@ public final class WithdrawFundFragment extends Fragment {
             ContextUtils.launch(FragmentUiUtils.getLifecycleScope(this), null, 0, new WithdrawFundCollector(this, null), 3);
             // The dialog is only built while attached to an activity; detached, the rules are not
             // shown.
-            FragmentActivity activity = l();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.custom_dialog_withdraw_rules);
@@ -301,7 +302,7 @@ public final class WithdrawFundFragment extends Fragment {
                 AppCompatTextView txtTitle = (AppCompatTextView) dialog.findViewById(R.id.txtTitle);
                 AppCompatTextView textView = txtTitle;
                 if (txtTitle != null) {
-                    textView.setText(this.r(R.string.terms_and_conditions));
+                    textView.setText(this.getString(R.string.terms_and_conditions));
                 }
 
                 // Runs even when txtTitle is null, which would throw here.
@@ -335,7 +336,7 @@ public final class WithdrawFundFragment extends Fragment {
     public void setToolbarHidden(boolean hidden) {
         CoordinatorLayout coordinateLayout;
         if (hidden) {
-            FragmentActivity activity = this.l();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 coordinateLayout = (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout);
             } else {
@@ -349,7 +350,7 @@ public final class WithdrawFundFragment extends Fragment {
             int visibility = 8;
             coordinateLayout.setVisibility(visibility);
         } else {
-            FragmentActivity activity = this.l();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 coordinateLayout = (CoordinatorLayout) activity.findViewById(R.id.coordinateLayout);
             } else {

@@ -9,11 +9,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.auth.callbacks.NoOpBooleanCallback;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.intrinsics.PhoneNumberNormalizer;
 
-import host.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import layout.LayoutListener;
 
@@ -23,14 +24,14 @@ public final class KeyboardEventListener implements LifecycleObserver {
     /**
      * Held so the pause handler can reach the same root view it registered on.
      */
-    public final HostActivity activity;
-    public final Callback callback;
+    public final ComponentActivity activity;
+    public final Function1<Boolean, Unit> callback;
     public final LayoutListener layoutListener;
 
     /**
      * The callback gets the current state right away, before any layout pass is observed.
      */
-    public KeyboardEventListener(HostActivity activity, NoOpBooleanCallback callback) {
+    public KeyboardEventListener(ComponentActivity activity, Function1<Boolean, Unit> callback) {
         this.activity = activity;
         this.callback = callback;
         this.layoutListener = new LayoutListener(this);
@@ -41,7 +42,7 @@ public final class KeyboardEventListener implements LifecycleObserver {
 
         // Registering as an observer lets the pause handler detach the layout listener. Only this
         // constructor attaches it, so resuming does not attach it again.
-        activity.lifecycleRegistry.addObserver(this);
+        activity.getLifecycle().addObserver(this);
         View rootView = PhoneNumberNormalizer.getRootView(activity);
         ViewTreeObserver observer = rootView.getViewTreeObserver();
         // The same listener instance is kept in a field because removal needs that exact instance.

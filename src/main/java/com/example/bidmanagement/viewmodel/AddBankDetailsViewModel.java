@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import app.util2.LiveDataSetter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one result holder for adding bank details and one for updating them, plus the repository.
@@ -24,8 +24,15 @@ import app.util2.LiveDataSetter;
 public final class AddBankDetailsViewModel extends SessionManager {
 
     public final p_2 repository;
-    public final LiveDataSetter addResult;
-    public final LiveDataSetter updateResult;
+    public final MutableLiveData addResult;
+    public final MutableLiveData updateResult;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(AddBankDetailsViewModel model, Activity activity, ResponseBody body) {
@@ -64,7 +71,7 @@ public final class AddBankDetailsViewModel extends SessionManager {
 
     public AddBankDetailsViewModel(p_2 repository) {
         this.repository = repository;
-        this.addResult = new LiveDataSetter();
-        this.updateResult = new LiveDataSetter();
+        this.addResult = new MutableLiveData();
+        this.updateResult = new MutableLiveData();
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import app.util2.LiveDataSetter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one result holder each for fund add, payment, coupon and status calls.
@@ -24,10 +24,17 @@ import app.util2.LiveDataSetter;
 public final class AddFundViewModel extends SessionManager {
 
     public final p_2 repository;
-    public final LiveDataSetter addFundResult;
-    public final LiveDataSetter paymentResult;
-    public final LiveDataSetter couponResult;
-    public final LiveDataSetter statusResult;
+    public final MutableLiveData addFundResult;
+    public final MutableLiveData paymentResult;
+    public final MutableLiveData couponResult;
+    public final MutableLiveData statusResult;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(AddFundViewModel model, Activity activity, ResponseBody body) {
@@ -64,9 +71,9 @@ public final class AddFundViewModel extends SessionManager {
 
     public AddFundViewModel(p_2 repository) {
         this.repository = repository;
-        this.addFundResult = new LiveDataSetter();
-        this.paymentResult = new LiveDataSetter();
-        this.couponResult = new LiveDataSetter();
-        this.statusResult = new LiveDataSetter();
+        this.addFundResult = new MutableLiveData();
+        this.paymentResult = new MutableLiveData();
+        this.couponResult = new MutableLiveData();
+        this.statusResult = new MutableLiveData();
     }
 }

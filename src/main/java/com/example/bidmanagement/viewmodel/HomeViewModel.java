@@ -2,6 +2,7 @@ package com.example.bidmanagement.viewmodel;
 
 import app.coroutines.SessionManager;
 import app.coroutines.PlaceBidJob;
+import app.coroutines.HomeDataJob;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dp777.live.R;
 import com.example.bidmanagement.activity.DashboardActivity;
@@ -28,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import app.util2.LiveDataSetter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the dashboard's result holders for bids, games, wallet, banners, profile, market and
@@ -36,15 +37,22 @@ import app.util2.LiveDataSetter;
  */
 public final class HomeViewModel extends SessionManager {
 
-    public final LiveDataSetter bidResult;
-    public final LiveDataSetter gameResult;
-    public final LiveDataSetter walletResult;
-    public final LiveDataSetter bannerResult;
-    public final LiveDataSetter profileResult;
-    public final LiveDataSetter marketResult;
-    public final LiveDataSetter statusResult;
+    public final MutableLiveData bidResult;
+    public final MutableLiveData gameResult;
+    public final MutableLiveData walletResult;
+    public final MutableLiveData bannerResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData marketResult;
+    public final MutableLiveData statusResult;
 
     public final p_2 repository;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(HomeViewModel model, Activity activity, ResponseBody body) {
@@ -141,20 +149,29 @@ public final class HomeViewModel extends SessionManager {
 
     public HomeViewModel(p_2 repository) {
         this.repository = repository;
-        this.bidResult = new LiveDataSetter();
-        this.gameResult = new LiveDataSetter();
-        this.walletResult = new LiveDataSetter();
-        this.bannerResult = new LiveDataSetter();
-        this.profileResult = new LiveDataSetter();
-        this.marketResult = new LiveDataSetter();
-        this.statusResult = new LiveDataSetter();
+        this.bidResult = new MutableLiveData();
+        this.gameResult = new MutableLiveData();
+        this.walletResult = new MutableLiveData();
+        this.bannerResult = new MutableLiveData();
+        this.profileResult = new MutableLiveData();
+        this.marketResult = new MutableLiveData();
+        this.statusResult = new MutableLiveData();
     }
 
     /**
      * The job runs through this model's launch, which ties the request to the model's scope.
      */
-    public final void placeBid(y_2 context, BidPlaceRequest request) {
+    public final void placeBid(FragmentActivity context, BidPlaceRequest request) {
         PlaceBidJob job = new PlaceBidJob(this, request, context, null);
+        this.launch(job);
+    }
+
+    /**
+     * Reloads the wallet balance of the home screens (HomeDataJob into bannerResult), e.g. after a
+     * bid is placed.
+     */
+    public final void loadHomeData(Activity activity) {
+        HomeDataJob job = new HomeDataJob(this, activity, null);
         this.launch(job);
     }
 }

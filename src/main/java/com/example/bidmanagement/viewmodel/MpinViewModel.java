@@ -5,7 +5,7 @@ import app.coroutines.SessionManager;
 import android.app.Activity;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import crashreport.ToastUtils;
 
@@ -23,10 +23,17 @@ import app.util2.AppUtils;
  */
 public final class MpinViewModel extends SessionManager {
 
-    public final d0_2 mpinSetResult;
-    public final d0_2 mpinVerifyResult;
-    public final d0_2 mpinResetResult;
+    public final MutableLiveData mpinSetResult;
+    public final MutableLiveData mpinVerifyResult;
+    public final MutableLiveData mpinResetResult;
     public final p_2 repository;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(MpinViewModel model, Activity activity, ResponseBody body) {
@@ -64,8 +71,8 @@ public final class MpinViewModel extends SessionManager {
 
     public MpinViewModel(p_2 repository) {
         this.repository = repository;
-        this.mpinSetResult = new d0_2();
-        this.mpinVerifyResult = new d0_2();
-        this.mpinResetResult = new d0_2();
+        this.mpinSetResult = new MutableLiveData();
+        this.mpinVerifyResult = new MutableLiveData();
+        this.mpinResetResult = new MutableLiveData();
     }
 }

@@ -6,8 +6,8 @@ import app.coroutines.BidsHistoryFetch;
 import android.app.Activity;
 
 import androidx.emoji2.text.p_2;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.bidmanagement.api.request.BidListRequest;
 
@@ -27,10 +27,17 @@ import app.util2.AppUtils;
  */
 public final class MyBidsHistoryViewModel extends SessionManager {
 
-    public final d0_2 bidsHistory;
-    public final d0_2 bidsResult;
+    public final MutableLiveData bidsHistory;
+    public final MutableLiveData bidsResult;
 
     public final p_2 repository;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(MyBidsHistoryViewModel model, Activity activity, ResponseBody body) {
@@ -67,14 +74,14 @@ public final class MyBidsHistoryViewModel extends SessionManager {
 
     public MyBidsHistoryViewModel(p_2 repository) {
         this.repository = repository;
-        this.bidsHistory = new d0_2();
-        this.bidsResult = new d0_2();
+        this.bidsHistory = new MutableLiveData();
+        this.bidsResult = new MutableLiveData();
     }
 
     /**
      * The history request runs as a job in this model's launch scope.
      */
-    public final void fetchBidHistory(y_2 context, BidListRequest request) {
+    public final void fetchBidHistory(FragmentActivity context, BidListRequest request) {
         BidsHistoryFetch job = new BidsHistoryFetch(this, request, context, null);
         this.launch(job);
     }

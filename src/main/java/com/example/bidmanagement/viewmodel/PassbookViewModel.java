@@ -3,18 +3,18 @@ package com.example.bidmanagement.viewmodel;
 import app.coroutines.SessionManager;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes one passbook result holder backed by the repository.
  */
 public final class PassbookViewModel extends SessionManager {
 
-    public final d0_2 passbookResult;
+    public final MutableLiveData passbookResult;
     public final p_2 repository;
 
     public PassbookViewModel(p_2 repository) {
         this.repository = repository;
-        this.passbookResult = new d0_2();
+        this.passbookResult = new MutableLiveData();
     }
 }

@@ -4,12 +4,14 @@ import app.coroutines.UserMobileTakenCoroutine;
 import app.coroutines.UserSetMpinCoroutine;
 import app.coroutines.VerifyMobileAction;
 import app.coroutines.SessionManager;
+import app.coroutines.LoginWithMpinCoroutine;
 
 import android.app.Activity;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.example.bidmanagement.api.request.LoginWithMpinRequest;
 import com.example.bidmanagement.api.request.UserMobileTakenRequest;
 import com.example.bidmanagement.api.request.UserSetMpinRequest;
 import com.example.bidmanagement.api.request.UserVerifyMobileRequest;
@@ -33,14 +35,14 @@ import app.auth.callbacks.BaseFlowActivity;
  */
 public final class RegisterViewModel extends SessionManager {
 
-    public final d0_2 mobileTakenResult;
-    public final d0_2 mpinResult;
-    public final d0_2 verifyMobileResult;
-    public final d0_2 otpResult;
-    public final d0_2 registerResult;
-    public final d0_2 loginResult;
-    public final d0_2 profileResult;
-    public final d0_2 sessionResult;
+    public final MutableLiveData mobileTakenResult;
+    public final MutableLiveData mpinResult;
+    public final MutableLiveData verifyMobileResult;
+    public final MutableLiveData otpResult;
+    public final MutableLiveData registerResult;
+    public final MutableLiveData loginResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData sessionResult;
     public final p_2 repository;
 
     public final void checkMobileTaken(BaseFlowActivity context, UserMobileTakenRequest request) {
@@ -57,6 +59,21 @@ public final class RegisterViewModel extends SessionManager {
         // The flow tag "normal" is passed through to the verification job.
         VerifyMobileAction job = new VerifyMobileAction(this, request, "normal", context, null);
         this.launch(job);
+    }
+
+    /**
+     * Logs in with the MPIN; the response lands in otpResult.
+     */
+    public final void loginwithmpin(LoginWithMpinRequest request, Activity context) {
+        LoginWithMpinCoroutine job = new LoginWithMpinCoroutine(this, request, context, null);
+        this.launch(job);
+    }
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
     }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
@@ -94,13 +111,13 @@ public final class RegisterViewModel extends SessionManager {
 
     public RegisterViewModel(p_2 repository) {
         this.repository = repository;
-        this.mobileTakenResult = new d0_2();
-        this.mpinResult = new d0_2();
-        this.verifyMobileResult = new d0_2();
-        this.otpResult = new d0_2();
-        this.registerResult = new d0_2();
-        this.loginResult = new d0_2();
-        this.profileResult = new d0_2();
-        this.sessionResult = new d0_2();
+        this.mobileTakenResult = new MutableLiveData();
+        this.mpinResult = new MutableLiveData();
+        this.verifyMobileResult = new MutableLiveData();
+        this.otpResult = new MutableLiveData();
+        this.registerResult = new MutableLiveData();
+        this.loginResult = new MutableLiveData();
+        this.profileResult = new MutableLiveData();
+        this.sessionResult = new MutableLiveData();
     }
 }

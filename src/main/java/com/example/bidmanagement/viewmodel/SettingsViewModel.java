@@ -6,8 +6,8 @@ import app.coroutines.SessionManager;
 import android.app.Activity;
 
 import androidx.emoji2.text.p_2;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.bidmanagement.api.request.SaveSettingsRequest;
 
@@ -27,9 +27,16 @@ import app.util2.AppUtils;
  */
 public final class SettingsViewModel extends SessionManager {
 
-    public final d0_2 settingsResult;
-    public final d0_2 saveResult;
+    public final MutableLiveData settingsResult;
+    public final MutableLiveData saveResult;
     public final p_2 repository;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(SettingsViewModel model, Activity activity, ResponseBody body) {
@@ -67,14 +74,14 @@ public final class SettingsViewModel extends SessionManager {
 
     public SettingsViewModel(p_2 repository) {
         this.repository = repository;
-        this.settingsResult = new d0_2();
-        this.saveResult = new d0_2();
+        this.settingsResult = new MutableLiveData();
+        this.saveResult = new MutableLiveData();
     }
 
     /**
      * The save request runs as a job in this model's launch scope.
      */
-    public final void saveSettings(y_2 context, SaveSettingsRequest request) {
+    public final void saveSettings(FragmentActivity context, SaveSettingsRequest request) {
         SaveSettingsAction job = new SaveSettingsAction(this, request, context, null);
         this.launch(job);
     }

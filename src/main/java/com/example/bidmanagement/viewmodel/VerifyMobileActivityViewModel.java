@@ -2,13 +2,15 @@ package com.example.bidmanagement.viewmodel;
 
 import app.coroutines.SessionManager;
 import app.coroutines.VerifyMobileOtpContinuation;
+import app.coroutines.VerifyMobileRegisterContinuation;
 
 import android.app.Activity;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.bidmanagement.api.request.OtpVerifyRequest;
+import com.example.bidmanagement.api.request.RegisterRequest;
 
 import crashreport.ToastUtils;
 
@@ -26,10 +28,17 @@ import app.util2.AppUtils;
  */
 public final class VerifyMobileActivityViewModel extends SessionManager {
 
-    public final d0_2 verifyResult;
-    public final d0_2 resendResult;
+    public final MutableLiveData verifyResult;
+    public final MutableLiveData resendResult;
 
     public final p_2 repository;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(VerifyMobileActivityViewModel model, Activity activity, ResponseBody body) {
@@ -66,12 +75,20 @@ public final class VerifyMobileActivityViewModel extends SessionManager {
 
     public VerifyMobileActivityViewModel(p_2 repository) {
         this.repository = repository;
-        this.verifyResult = new d0_2();
-        this.resendResult = new d0_2();
+        this.verifyResult = new MutableLiveData();
+        this.resendResult = new MutableLiveData();
     }
 
     public final void verifyOtp(Activity context, OtpVerifyRequest request) {
         VerifyMobileOtpContinuation job = new VerifyMobileOtpContinuation(this, request, context, null);
+        this.launch(job);
+    }
+
+    /**
+     * Registers the user after the OTP step; the response lands in verifyResult.
+     */
+    public final void registerUser(RegisterRequest request, Activity context) {
+        VerifyMobileRegisterContinuation job = new VerifyMobileRegisterContinuation(this, request, context, null);
         this.launch(job);
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.emoji2.text.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import crashreport.ToastUtils;
 
@@ -21,7 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import app.util2.LiveDataSetter;
 
 import app.intrinsics.FragmentUiUtils;
 
@@ -31,8 +30,15 @@ import app.intrinsics.FragmentUiUtils;
 public final class WithdrawFundViewModel extends SessionManager {
 
     public final p_2 repository;
-    public final LiveDataSetter withdrawRequest;
-    public final d0_2 withdrawResult;
+    public final MutableLiveData withdrawRequest;
+    public final MutableLiveData withdrawResult;
+
+    /**
+     * Hides the loader and shows the error of a failed call, as the static form does.
+     */
+    public final void handleErrorResponse(Activity activity, ResponseBody body) {
+        handleErrorResponse(this, activity, body);
+    }
 
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(WithdrawFundViewModel model, Activity activity, ResponseBody body) {
@@ -85,7 +91,7 @@ public final class WithdrawFundViewModel extends SessionManager {
 
     public WithdrawFundViewModel(p_2 repository) {
         this.repository = repository;
-        this.withdrawRequest = new LiveDataSetter();
-        this.withdrawResult = new d0_2();
+        this.withdrawRequest = new MutableLiveData();
+        this.withdrawResult = new MutableLiveData();
     }
 }

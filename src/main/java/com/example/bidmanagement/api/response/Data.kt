@@ -1,6 +1,6 @@
 package com.example.bidmanagement.api.response
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property defaults to null, so any key may be absent and the class can be built with no

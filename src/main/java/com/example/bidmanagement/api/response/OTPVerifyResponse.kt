@@ -1,5 +1,7 @@
 package com.example.bidmanagement.api.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null with no default, so each key must be present when this response is
  * built.
@@ -13,7 +15,7 @@ data class OTPVerifyResponse(
     val status: Boolean
 ) {
     data class Data(
-        val IsValidOtp: Boolean
+        @SerializedName("IsValidOtp") val isValidOtp: Boolean
     )
 
     data class Meta(

@@ -1,6 +1,6 @@
 package com.example.bidmanagement.api.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so absent keys leave null and callers must
@@ -31,7 +31,11 @@ data class ResetMPINResponse(
 	 */
 	data class Data (
 		@JsonField("Message")
-		val message: String? = null
+		val message: String? = null,
+		val mobile: String? = null,
+		val userName: String? = null,
+		val refererCode: String? = null,
+		val id: Int? = null
 	)
 
 	class Error

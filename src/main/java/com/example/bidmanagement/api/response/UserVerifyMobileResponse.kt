@@ -1,5 +1,7 @@
 package com.example.bidmanagement.api.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike settings, data is a single object holding both the OTP session id and key.
  */
@@ -12,7 +14,7 @@ data class UserVerifyMobileResponse(
     val status: Boolean
 ) {
     data class Data(
-        val OtpSessionId: String,
+        @SerializedName("OtpSessionId") val otpSessionId: String,
         val otpKey: String
     )
 

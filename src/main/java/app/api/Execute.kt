@@ -1,0 +1,7 @@
+package app.api
+
+import app.network.safeApiCall
+import com.example.bidmanagement.api.ApiResult
+
+/** Runs the call and returns its result (see app.network.safeApiCall). */
+suspend fun execute(call: suspend () -> ApiResult): ApiResult = call.safeApiCall()

@@ -1,0 +1,48 @@
+package app.api.calls
+
+import androidx.emoji2.text.p_2
+import app.api.BidApi
+import app.context.AppContextHolder
+import app.util2.AppUtils
+import com.dp777.live.R
+import com.example.bidmanagement.api.ApiResult
+import com.example.bidmanagement.api.ErrorResult
+import com.example.bidmanagement.api.SuccessResult
+import com.example.bidmanagement.api.WarningResult
+import retrofit2.HttpException
+
+/**
+ * Fetches the user's bank account changes (v1/wallet/bank/history) once per invocation.
+ * Failures come back as a WarningResult or ErrorResult instead of being thrown.
+ */
+class BankChangeHistoryCall(private val host: p_2) : suspend () -> ApiResult {
+
+    override suspend fun invoke(): ApiResult {
+        return try {
+            val response = BidApi.getSecondService().getBankHistory()
+            SuccessResult(response)
+        } catch (ce: Throwable) {
+            if (ce is HttpException) {
+                when (ce.code()) {
+                    401 -> {
+                        // session expired: log the user out
+                        p_2.b(host)
+                        WarningResult(host.a.getString(R.string.auto_logout))
+                    }
+                    502 -> {
+                        WarningResult(host.a.getString(R.string.no_able_to_process_api))
+                    }
+
+                    else -> {
+                        // ErrorResult holds null if no error body was returned.
+                        ErrorResult(ce.response()?.errorBody())
+                    }
+                }
+            } else {
+                // Only failures that are not HTTP errors hide the loader here.
+                AppUtils.toggleLoader(AppContextHolder.appContext(), false)
+                WarningResult(host.a.getString(R.string.something_went_wrong))
+            }
+        }
+    }
+}

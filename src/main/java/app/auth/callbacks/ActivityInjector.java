@@ -1,0 +1,7 @@
+package app.auth.callbacks;
+
+/**
+ * Injector of MyBaseActivity, implemented by the activity component; MyBaseActivity has no injected members.
+ */
+public interface ActivityInjector {
+}

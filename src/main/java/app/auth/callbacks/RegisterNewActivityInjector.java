@@ -1,0 +1,7 @@
+package app.auth.callbacks;
+
+/**
+ * Injector of RegisterNewActivity, implemented by the activity component; RegisterNewActivity has no injected members.
+ */
+public interface RegisterNewActivityInjector {
+}

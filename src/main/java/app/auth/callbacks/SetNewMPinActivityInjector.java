@@ -1,0 +1,7 @@
+package app.auth.callbacks;
+
+/**
+ * Injector of SetNewMPinActivity, implemented by the activity component; SetNewMPinActivity has no injected members.
+ */
+public interface SetNewMPinActivityInjector {
+}

@@ -1,0 +1,75 @@
+package com.example.bidmanagement
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import prefs.PreferenceStore
+import server.ApiServer
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Base of the app's tests: one replacement API server for the whole run, the app pointed at it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        private val numbers = AtomicInteger((System.nanoTime() % 1_000_000).toInt())
+
+        /** A mobile number not used before in this run. */
+        fun newMobile(): String = "9" + String.format("%09d", numbers.incrementAndGet())
+
+        val server: ApiServer by lazy { ApiServer.start().also { System.setProperty("bidapi.baseUrl", it.baseUrl()) } }
+    }
+
+    @Before
+    fun pointAtServer() {
+        server
+    }
+
+    /** Runs the main looper until [done] holds (the app's requests run on other threads). */
+    fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts [cls] with [intent] extras as the app would, resumed and visible. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup()
+
+    /** The next activity that [from] started, or fails. */
+    fun nextStarted(from: Activity): Intent =
+        shadowOf(from).nextStartedActivity ?: run { fail("no activity started by ${from.javaClass.simpleName}"); throw AssertionError() }
+
+    /** Waits until the app starts [cls] (from any context), and returns that intent. */
+    fun awaitStart(cls: Class<out Activity>, seconds: Int = 10): Intent {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        waitFor("${cls.simpleName} to start", seconds) {
+            while (found == null) {
+                val next = app.nextStartedActivity ?: break
+                if (next.component?.className == cls.name) found = next
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Follows the app to [cls]: waits for its start, then creates it with the app's intent. */
+    fun <T : Activity> follow(cls: Class<T>): T = launch(cls, awaitStart(cls)).get()
+
+    fun storeIdentity(mobile: String) {
+        PreferenceStore.init(org.robolectric.RuntimeEnvironment.getApplication())
+        PreferenceStore.putString("mobileNumber", mobile)
+    }
+}
