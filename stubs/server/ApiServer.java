@@ -477,7 +477,6 @@ public final class ApiServer {
             nu.createdAt = nu.updatedAt = now(ISO);
             seed.getAsJsonObject("userSettings").entrySet().forEach(e -> saveSetting(nu, e.getKey(), e.getValue().getAsString()));
             users.put(mobile, nu);
-            otps.values().remove(otp);
             long bonus = Long.parseLong(setting("WELCOME_BONUS"));
             if (bonus > 0) move(nu, bonus, true, "WELCOME_BONUS", "WB" + nu.id, null, null, "Welcome bonus");
             return ok(obj("token", newToken(nu), "username", nu.username), "Registered successfully");

@@ -67,8 +67,17 @@ public final class PreferenceStore {
         putInt(value, key);
     }
 
+    /** Some screens store "id" as an int, others as its text: both read back as the number. */
     public static int getInt(String key) {
-        return prefs().getInt(key, 0);
+        Object value = prefs().getAll().get(key);
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt((String) value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public static boolean contains(String key) {
