@@ -3,6 +3,12 @@ package com.example.bidmanagement
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import com.dp777.live.R
+import com.example.bidmanagement.activity.DashboardActivity
+import com.example.bidmanagement.activity.OtpVerificationActivity
+import com.example.bidmanagement.activity.RegisterNewActivity
+import com.example.bidmanagement.activity.SetNewMPinActivity
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -67,6 +73,27 @@ abstract class AppTest {
 
     /** Follows the app to [cls]: waits for its start, then creates it with the app's intent. */
     fun <T : Activity> follow(cls: Class<T>): T = launch(cls, awaitStart(cls)).get()
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /**
+     * Registers [mobile] with [mpin] through RegisterNew -> OTP -> set MPIN and returns the intent
+     * of the dashboard that the app opens. The screens submit by themselves once a field is
+     * complete (10 digits, the prefilled OTP, the confirmed MPIN).
+     */
+    fun register(mobile: String, mpin: String): Intent {
+        val start = launch(RegisterNewActivity::class.java).get()
+        type(start, R.id.edittextMobileNumber, mobile)
+        follow(OtpVerificationActivity::class.java)
+        val setMpin = follow(SetNewMPinActivity::class.java)
+        type(setMpin, R.id.edtMpin, mpin)
+        type(setMpin, R.id.edtConfirmMpin, mpin)
+        return awaitStart(DashboardActivity::class.java)
+    }
+
+    /** A new user, registered through the screens, on the dashboard that the app opens for them. */
+    fun signedInDashboard(mpin: String = "4321"): DashboardActivity =
+        launch(DashboardActivity::class.java, register(newMobile(), mpin)).get()
 
     fun storeIdentity(mobile: String) {
         PreferenceStore.init(org.robolectric.RuntimeEnvironment.getApplication())

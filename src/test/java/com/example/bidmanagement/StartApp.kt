@@ -2,6 +2,7 @@ package com.example.bidmanagement
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,9 +11,9 @@ import android.widget.TextView
 import com.example.bidmanagement.activity.SplashScreen
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 /**
  * The start (README): the app in its host. Robolectric creates MainApplication, then the launcher
@@ -25,10 +26,19 @@ class StartApp : AppTest() {
     fun start() {
         println("API replacement at " + server.baseUrl())
         var activity: Activity = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         for (hop in 0 until 4) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
             show(activity)
-            val next: Intent = shadowOf(activity).nextStartedActivity ?: break
+            // The host's part: the person allows what the screen asks for.
+            shadowOf(activity).lastRequestedPermission?.let {
+                app.grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions,
+                    IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            var next: Intent = app.nextStartedActivity ?: break
+            // (a permission request is recorded as a started activity without a component)
+            while (next.component == null) next = app.nextStartedActivity ?: return
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
         }
