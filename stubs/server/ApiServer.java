@@ -11,6 +11,8 @@
  * that the app's error handlers parse; 401 means a missing or unknown bearer token.
  * No SMS is sent: v1/user/verify/mobile hands the OTP back in otpKey, which the app prefills.
  * Market results for today are stored by declareResult (tests); bids are settled from stored results.
+ * Tests read the OTP of a session with otpOf, and end a token's session with expireSession (answers with
+ * error code 2008) or blacklistToken (answers "The token has been blacklisted"), both status false without error.
  * Use: ApiServer s = ApiServer.start(); point the app's base URL at s.baseUrl(); s.stop().
  * From a shell: java -cp <the app's class path> server.ApiServer [port]  (prints the base URL).
  */
@@ -82,6 +84,7 @@ public final class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new LinkedHashMap<>();      // by plain mobile
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, String> ended = new HashMap<>();          // bearer token -> "2008" (timed out) or "blacklisted"
     private final Map<String, Otp> otps = new HashMap<>();
     private final List<JsonObject> results = new ArrayList<>();          // MarketResult shape
     private final Map<String, Route> open = new HashMap<>(), authed = new HashMap<>();
@@ -121,6 +124,32 @@ public final class ApiServer {
         storeResult(marketId, date, openPana, closePana);
     }
 
+    /** Credits a registered user's wallet as a settled deposit does (tests fund wallets with it). */
+    public synchronized void credit(String mobile, long amount) {
+        User u = users.get(mobile);
+        if (u == null) throw new IllegalArgumentException("Unknown mobile " + mobile);
+        move(u, amount, true, "BANK_TO_WALLET", "TXN" + System.currentTimeMillis() + code(4, "0123456789"), null, null, "Fund added");
+    }
+
+    /** The OTP that the server sent for an OTP session (what the user reads in the SMS); null if unknown. */
+    public synchronized String otpOf(String otpSessionId) {
+        Otp otp = otps.get(otpSessionId);
+        return otp == null ? null : otp.otp;
+    }
+
+    /** The stored value of a user's setting (key as in v1/user/settings); null if the user or setting is unknown. */
+    public synchronized String settingOf(String mobile, String key) {
+        User u = users.get(mobile);
+        JsonObject s = u == null ? null : u.settings.get(key);
+        return s == null ? null : s.get("value").getAsString();
+    }
+
+    /** Ends the session of a bearer token as timed out: requests with it are answered with error code 2008. */
+    public synchronized void expireSession(String token) { ended.put(token, "2008"); }
+
+    /** Blacklists a bearer token: requests with it are refused with "The token has been blacklisted". */
+    public synchronized void blacklistToken(String token) { ended.put(token, "blacklisted"); }
+
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());
@@ -142,8 +171,10 @@ public final class ApiServer {
                 if (route == null) throw new Fail(404, "404", "Unknown endpoint " + path);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 currentToken = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
-                user = tokens.get(currentToken);
-                if (user == null) throw new Fail(401, "401", "Unauthenticated");
+                String why = ended.get(currentToken);
+                if (why != null) route = (r, x) -> sessionEnded(why);
+                else user = tokens.get(currentToken);
+                if (user == null && why == null) throw new Fail(401, "401", "Unauthenticated");
             }
             out = route.call(req, user);
         } catch (Fail f) {
@@ -172,6 +203,13 @@ public final class ApiServer {
                 "error", obj("error", obj("code", code, "errorsPayload", payload), "errorCode", code,
                         "code", code, "errorsPayload", payload),
                 "meta", meta(), "data", null);
+    }
+
+    /** The answer for a token whose session the server ended: status false without an error object, as the app's handlers read it. */
+    static JsonObject sessionEnded(String why) {
+        boolean timedOut = "2008".equals(why);
+        return obj("status", false, "message", timedOut ? "Your session has expired. Please log in again." : "The token has been blacklisted",
+                "errorCode", timedOut ? "2008" : "401", "error", null, "meta", meta(), "data", null);
     }
 
     /** Builds a JsonObject from alternating keys and values. */

@@ -1,6 +1,5 @@
 package com.example.bidmanagement
 
-import com.dp777.live.R
 import android.app.Activity
 import android.app.Dialog
 import android.app.DownloadManager
@@ -8,26 +7,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.intrinsics.PhoneNumberNormalizer
+import com.dp777.live.R
+import com.example.bidmanagement.activity.DashboardActivity
+import com.example.bidmanagement.activity.LoginWithOtpActivity
 import com.example.bidmanagement.activity.OtpVerificationActivity
 import com.example.bidmanagement.activity.RegisterActivity
 import com.example.bidmanagement.activity.RegisterNewActivity
 import com.example.bidmanagement.activity.SetNewMPinActivity
 import com.example.bidmanagement.activity.SetNewPinActivity
 import com.example.bidmanagement.activity.VerifyMobileActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prefs.PreferenceStore
-import java.time.Duration
-import com.example.bidmanagement.activity.DashboardActivity
-import com.example.bidmanagement.activity.LoginWithOtpActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import prefs.PreferenceStore
 
 /** The sign-in screens against the replacement API. */
 class SignInTest : AppTest() {
@@ -49,8 +48,7 @@ class SignInTest : AppTest() {
         val login = loginScreen()
         type(login, R.id.edittextOtp, "1111")
         login.findViewById<android.view.View>(R.id.btnLogin).performClick()
-        waitFor("the refusal") { ShadowToast.getLatestToast() != null }
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        toastSays("Invalid MPIN")
     }
 
     @Test
@@ -155,6 +153,20 @@ class SignInTest : AppTest() {
         assertFalse(form.isFinishing)
     }
 
+    @Test
+    fun theOtpScreenRefusesAShortOrWrongOtp() {
+        val mobile = newMobile()
+        val screen = fillRegisterForm(mobile, nameFor(mobile), "4321")
+        type(screen, R.id.editTextOtp, "12")
+        click(screen, R.id.btnVerify)
+        assertEquals("Invalid OTP entered", ShadowToast.getTextOfLatestToast())
+        val otp = server.otpOf(screen.otpSessionId)!!
+        type(screen, R.id.editTextOtp, if (otp == "1111") "2222" else "1111")
+        click(screen, R.id.btnVerify)
+        toastSays("Invalid OTP")
+        assertFalse(screen.isFinishing)
+    }
+
     // ---------------------------------------------------------------- OTP resend (mobile-only registration)
 
     @Test
@@ -221,6 +233,8 @@ class SignInTest : AppTest() {
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         val downloads = shadowOf(login.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
+        val request = (0L..1L).mapNotNull { downloads.getRequest(it) }.single()
+        assertEquals("https://example.com/app-1.1.apk", shadowOf(request).uri.toString())   // the next version's file
         assertFalse(dialog.isShowing)
     }
 

@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.dp777.live.databinding.ActivityOtpVerificationBinding
 import com.example.bidmanagement.api.request.OtpVerifyRequest
+import com.example.bidmanagement.api.request.UserVerifyMobileRequest
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import app.auth.callbacks.OtpObserverCoroutine
@@ -198,6 +199,8 @@ class OtpVerificationActivity : MyBaseActivity() {
             }
             timer.start()
             timerStarted = true
+            // Asks for a new OTP; VerifyMobileCallback takes its session and prefills it
+            registerViewModel.verifyMobile(this@OtpVerificationActivity, UserVerifyMobileRequest(encrypt(mobileNumber)!!))
         }
 
 
