@@ -75,8 +75,9 @@ class BidsTest : AppTest() {
         val market = home.marketAdapter.items.first { it.currentStatusStr == "Running now" }
         tapRow(home.binding.rclMarketList, home.marketAdapter.items.indexOf(market))
         val detail = dash.shown as HomeDetailFragment
-        waitFor("the game types") { detail.homeDetailAdapter.itemCount > 0 }
+        waitFor("the game type $gameKey") { detail.homeDetailAdapter.items.any { it.gameNameKey == gameKey } }
         tapRow(detail.binding.recyclerViewMarket, detail.homeDetailAdapter.items.indexOfFirst { it.gameNameKey == gameKey })
+        waitFor("the add-bid screen") { dash.shown is AddBidFragment }
         val addBid = dash.shown as AddBidFragment
         waitFor("the game settings") { addBid.allOptions.isNotEmpty() }
         return addBid
