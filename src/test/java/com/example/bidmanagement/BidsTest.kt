@@ -232,7 +232,7 @@ class BidsTest : AppTest() {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the results of the date") { results.apiDate == date.toString() && results.items.any { (it as com.example.bidmanagement.api.response.BidGameResultsResponse.Data).marketResult.isNotEmpty() } }
+        waitFor("the results of the date") { results.items.any { (it as com.example.bidmanagement.api.response.BidGameResultsResponse.Data).let { r -> r.id == 3 && r.marketResult.any { m -> m.openPana == "250" } } } }
         val list = results.binding.rclMyBidGameResults as RecyclerView
         val at = results.items.indexOfFirst { (it as com.example.bidmanagement.api.response.BidGameResultsResponse.Data).id == 3 }
         tapRow(list, at)
