@@ -176,6 +176,8 @@ class BidsTest : AppTest() {
         assertEquals(12, panel.bidList.size)
         panel.submit()
         placedAndBack(dash)
+        // the dashboard's own wallet reload lands too (a late one would close the next add-bid screen)
+        waitFor("the new balance") { walletText(dash) == "\u20b99880.0" }
         dash.navController.popBackStack()
         idle()
         val single = openAddBid(dash, "SINGLE_DIGIT")
