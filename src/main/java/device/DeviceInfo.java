@@ -1,8 +1,6 @@
 package device;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import util.SignatureUtil;
 
 import app.util2.AppUtils;
 
@@ -22,16 +20,6 @@ public final class DeviceInfo {
      * in the tree; the server does not check it.
      */
     public static String getDeviceHash(int userId) {
-        try {
-            String value = userId + "::" + getDeviceInfo();
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return SignatureUtil.sign(userId + "::" + getDeviceInfo());
     }
 }
