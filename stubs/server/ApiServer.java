@@ -11,6 +11,7 @@
  * that the app's error handlers parse; 401 means a missing or unknown bearer token.
  * No SMS is sent: v1/user/verify/mobile hands the OTP back in otpKey, which the app prefills.
  * Market results for today are stored by declareResult (tests); bids are settled from stored results.
+ * Market hours, dates and time stamps follow the server's clock, which tests may set (field clock).
  * Tests read the OTP of a session with otpOf, and end a token's session with expireSession (answers with
  * error code 2008) or blacklistToken (answers "The token has been blacklisted"), both status false without error.
  * Use: ApiServer s = ApiServer.start(); point the app's base URL at s.baseUrl(); s.stop().
@@ -36,6 +37,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -90,6 +92,8 @@ public final class ApiServer {
     private final Map<String, Route> open = new HashMap<>(), authed = new HashMap<>();
     private int nextId = 1;
     private String currentToken;                                         // the bearer token of the request being answered
+    /** The server's time: market hours, dates and time stamps follow it. Tests set it, e.g. to a fixed time of day. */
+    public volatile Clock clock = Clock.systemDefaultZone();
 
     private ApiServer(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server/markets.json")) {
@@ -98,7 +102,7 @@ public final class ApiServer {
         }
         for (JsonElement e : seed.getAsJsonArray("results")) {
             JsonObject r = e.getAsJsonObject();
-            storeResult(r.get("marketId").getAsInt(), LocalDate.now().minusDays(r.get("daysAgo").getAsLong()).toString(),
+            storeResult(r.get("marketId").getAsInt(), LocalDate.now(clock).minusDays(r.get("daysAgo").getAsLong()).toString(),
                     r.get("openPana").getAsString(), r.get("closePana").getAsString());
         }
         routes();
@@ -195,7 +199,7 @@ public final class ApiServer {
      * (else message), and an ErrorResponse (error.error.errorsPayload.errors) is read where a body with
      * status false is handled; both paths are present.
      */
-    private static JsonObject failure(String code, String message) {
+    private JsonObject failure(String code, String message) {
         JsonArray errors = new JsonArray();
         errors.add(message);
         JsonObject payload = obj("errors", errors);
@@ -206,7 +210,7 @@ public final class ApiServer {
     }
 
     /** The answer for a token whose session the server ended: status false without an error object, as the app's handlers read it. */
-    static JsonObject sessionEnded(String why) {
+    JsonObject sessionEnded(String why) {
         boolean timedOut = "2008".equals(why);
         return obj("status", false, "message", timedOut ? "Your session has expired. Please log in again." : "The token has been blacklisted",
                 "errorCode", timedOut ? "2008" : "401", "error", null, "meta", meta(), "data", null);
@@ -222,15 +226,15 @@ public final class ApiServer {
         return o;
     }
 
-    static JsonObject meta() { return obj("serverTimeStamp", now(ISO)); }
+    JsonObject meta() { return obj("serverTimeStamp", now(ISO)); }
 
-    static String now(DateTimeFormatter f) { return LocalDateTime.now().format(f); }
+    String now(DateTimeFormatter f) { return LocalDateTime.now(clock).format(f); }
 
-    static JsonObject ok(Object data, String message) {
+    JsonObject ok(Object data, String message) {
         return obj("status", true, "message", message, "errorCode", "", "error", null, "meta", meta(), "data", data);
     }
 
-    static JsonObject okRows(List<JsonObject> rows, String message) {
+    JsonObject okRows(List<JsonObject> rows, String message) {
         JsonObject o = ok(array(rows), message);
         o.getAsJsonObject("meta").addProperty("rowCount", rows.size());
         return o;
@@ -290,7 +294,7 @@ public final class ApiServer {
     }
 
     /** Paged envelope of the bid list and the deposit/withdraw histories. */
-    static JsonObject paged(List<JsonObject> all, JsonObject req) {
+    JsonObject paged(List<JsonObject> all, JsonObject req) {
         int per = Math.max(1, num(req, "per_page", 10)), page = Math.max(1, num(req, "page_number", 1));
         int last = Math.max(1, (all.size() + per - 1) / per);
         List<JsonObject> rows = all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per));
@@ -365,14 +369,14 @@ public final class ApiServer {
 
     /** Market shape with its status computed from the time of day. */
     private JsonObject market(JsonObject m) {
-        LocalTime now = LocalTime.now(), openAt = LocalTime.parse(str(m, "openBidTime")), closeAt = LocalTime.parse(str(m, "closeBidTime"));
-        DayOfWeek day = LocalDate.now().getDayOfWeek();
+        LocalTime now = LocalTime.now(clock), openAt = LocalTime.parse(str(m, "openBidTime")), closeAt = LocalTime.parse(str(m, "closeBidTime"));
+        DayOfWeek day = LocalDate.now(clock).getDayOfWeek();
         boolean closedToday = m.get("isHoliday").getAsBoolean() || (day == DayOfWeek.SATURDAY && !m.get("isSaturdayOpen").getAsBoolean())
                 || (day == DayOfWeek.SUNDAY && !m.get("isSundayOpen").getAsBoolean());
         boolean openBid = !closedToday && now.isBefore(openAt), closeBid = !closedToday && now.isBefore(closeAt);
         String status = closedToday ? "HOLIDAY" : openBid ? "OPEN" : closeBid ? "CLOSE_RUNNING" : "CLOSED";
         String statusStr = closedToday ? "Holiday" : openBid ? "Running now" : closeBid ? "Running for Close" : "Closed for today";
-        String created = LocalDate.now().withDayOfYear(1) + "T00:00:00.000Z";
+        String created = LocalDate.now(clock).withDayOfYear(1) + "T00:00:00.000Z";
         return obj("category", str(m, "category"), "closeBidPaymentCloseTime", str(m, "closeBidTime"), "closeBidTime", str(m, "closeBidTime"),
                 "createdAt", created, "currentStatus", status, "currentStatusStr", statusStr, "id", m.get("id").getAsInt(),
                 "isActive", true, "isCloseBidActive", closeBid, "isHoliday", m.get("isHoliday").getAsBoolean(), "isOpenBidActive", openBid,
@@ -582,7 +586,7 @@ public final class ApiServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("markets")) {
                 JsonObject m = market(e.getAsJsonObject());
-                m.add("result", array(resultsOf(m.get("id").getAsInt(), LocalDate.now().toString())));
+                m.add("result", array(resultsOf(m.get("id").getAsInt(), LocalDate.now(clock).toString())));
                 m.add("marketResult", array(resultsOf(m.get("id").getAsInt(), null)));
                 list.add(m);
             }
@@ -591,7 +595,7 @@ public final class ApiServer {
         });
 
         authed.put("v1/market/result", (req, u) -> {
-            String date = str(req, "date").isEmpty() ? LocalDate.now().toString() : str(req, "date");
+            String date = str(req, "date").isEmpty() ? LocalDate.now(clock).toString() : str(req, "date");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("markets")) {
                 JsonObject m = market(e.getAsJsonObject());
@@ -606,8 +610,8 @@ public final class ApiServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("gameTypes")) {
                 JsonObject g = e.getAsJsonObject();
-                list.add(obj("active", true, "createdAt", LocalDate.now().withDayOfYear(1) + "T00:00:00.000Z", "gameName", str(g, "gameName"),
-                        "gameNameKey", str(g, "gameNameKey"), "id", g.get("id").getAsInt(), "updatedAt", LocalDate.now().withDayOfYear(1) + "T00:00:00.000Z"));
+                list.add(obj("active", true, "createdAt", LocalDate.now(clock).withDayOfYear(1) + "T00:00:00.000Z", "gameName", str(g, "gameName"),
+                        "gameNameKey", str(g, "gameNameKey"), "id", g.get("id").getAsInt(), "updatedAt", LocalDate.now(clock).withDayOfYear(1) + "T00:00:00.000Z"));
             }
             return okRows(list, "Game types");
         });
@@ -624,7 +628,7 @@ public final class ApiServer {
                 case "SINGLE_DIGIT": case "ODD_EVEN": values = Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"); break;
                 default: throw new Fail(404, "404", "Unknown game type " + type);
             }
-            String at = LocalDate.now().withDayOfYear(1) + "T00:00:00.000Z";
+            String at = LocalDate.now(clock).withDayOfYear(1) + "T00:00:00.000Z";
             return ok(obj("createdAt", at, "id", Math.abs(type.hashCode() % 1000), "isActive", true, "marketGameTypeId", type,
                     "metaKey", type, "metaValue", values, "updatedAt", at), "Game settings");
         });

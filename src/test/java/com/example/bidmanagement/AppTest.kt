@@ -18,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.PreferenceStore
 import server.ApiServer
+import java.time.Clock
+import java.time.Duration
+import java.time.LocalTime
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Base of the app's tests: one replacement API server for the whole run, the app pointed at it. */
@@ -30,7 +33,13 @@ abstract class AppTest {
         /** A mobile number not used before in this run. */
         fun newMobile(): String = "9" + String.format("%09d", numbers.incrementAndGet())
 
-        val server: ApiServer by lazy { ApiServer.start().also { System.setProperty("bidapi.baseUrl", it.baseUrl()) } }
+        /** The server's clock starts at noon today, whatever the hour: the markets open for bids are the same in every run. */
+        val server: ApiServer by lazy {
+            ApiServer.start().also {
+                it.clock = Clock.offset(Clock.systemDefaultZone(), Duration.between(LocalTime.now(it.clock), LocalTime.NOON))
+                System.setProperty("bidapi.baseUrl", it.baseUrl())
+            }
+        }
     }
 
     @Before

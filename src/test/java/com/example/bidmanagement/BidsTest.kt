@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dp777.live.R
@@ -23,6 +24,7 @@ import com.example.bidmanagement.fragments.MyBidHistoryFragment
 import com.example.bidmanagement.fragments.NoticeBoardRulesFragment
 import com.example.bidmanagement.fragments.NotificationsFragment
 import com.example.bidmanagement.fragments.ChartsFragment
+import com.example.bidmanagement.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,12 +55,22 @@ class BidsTest : AppTest() {
         idle()
     }
 
-    /** A new user with [amount] in the wallet (credited by the server as a deposit), on the dashboard. */
+    /** The wallet balance that home's view model last published: home's reload, each time home is shown, or a placed bid's. */
+    private fun lastWallet(dash: DashboardActivity): Any? = ViewModelProvider(dash)[HomeViewModel::class.java].bannerResult.value
+
+    /**
+     * Waits until home's own wallet reload has landed (a new value after [before]): one that lands
+     * later would close the add-bid screen, as the app leaves it on each new balance.
+     */
+    private fun homeReloaded(dash: DashboardActivity, before: Any?) =
+        waitFor("home's wallet reload") { lastWallet(dash).let { it != null && it !== before } }
+
+    /** A new user with [amount] in the wallet (credited by the server as a deposit), on the dashboard's home. */
     private fun fundedDashboard(amount: Long): DashboardActivity {
         val mobile = newMobile()
         val opened = register(mobile, "4321")
         server.credit(mobile, amount)
-        return launch(DashboardActivity::class.java, opened).get()
+        return launch(DashboardActivity::class.java, opened).get().also { homeReloaded(it, null) }
     }
 
     private fun texts(view: View): List<String> =
@@ -67,11 +79,10 @@ class BidsTest : AppTest() {
 
     private fun walletText(dash: DashboardActivity) = dash.findViewById<TextView>(R.id.txtWalletBalance).text.toString()
 
-    /** Home -> the first market open for bids -> [gameKey]: the add-bid screen once its game settings arrived. */
+    /** Home, once reloaded -> the first market open for bids -> [gameKey]: the add-bid screen once its game settings arrived. */
     private fun openAddBid(dash: DashboardActivity, gameKey: String): AddBidFragment {
         val home = dash.shown as HomeFragment
         waitFor("the market list") { home.marketAdapter.itemCount > 0 }
-        waitFor("the wallet balance") { walletText(dash).isNotEmpty() }
         val market = home.marketAdapter.items.first { it.currentStatusStr == "Running now" }
         tapRow(home.binding.rclMarketList, home.marketAdapter.items.indexOf(market))
         val detail = dash.shown as HomeDetailFragment
@@ -176,10 +187,10 @@ class BidsTest : AppTest() {
         assertEquals(12, panel.bidList.size)
         panel.submit()
         placedAndBack(dash)
-        // the dashboard's own wallet reload lands too (a late one would close the next add-bid screen)
-        waitFor("the new balance") { walletText(dash) == "\u20b99880.0" }
+        assertEquals("\u20b99880.0", walletText(dash))
+        val placed = lastWallet(dash)
         dash.navController.popBackStack()
-        idle()
+        homeReloaded(dash, placed)
         val single = openAddBid(dash, "SINGLE_DIGIT")
         single.binding.singleDigitLayout.linearGameType.performClick()
         idle()
@@ -188,7 +199,7 @@ class BidsTest : AppTest() {
         single.add("5", "10")
         single.submit()
         placedAndBack(dash)
-        server.declareResult(marketId, LocalDate.now().toString(), "123", "")
+        server.declareResult(marketId, LocalDate.now(server.clock).toString(), "123", "")
 
         dash.drawer(R.id.myBidFragment)
         tapRow((dash.shown as MyBidFragment).binding.rclMyBids, 0)
