@@ -128,8 +128,11 @@ class BankTest : AppTest() {
     @Test
     fun theFormRefusesEachIncompleteOrInvalidEntryAndStaysOpen() {
         val dash = signedInDashboard()
+        ShadowToast.reset()
         dash.openFundsEntry(addBankEntry)
         dash.await<AddBankDetailsFragment>()
+        // the bank screen's answer (a toast) lands first, not among the form's refusals
+        waitFor("the answer") { ShadowToast.getLatestToast() != null }
         dash.findViewById<View>(R.id.btnAddBank).performClick()
         dash.await<AddOrChangeBankDetailsFragment>()
         val refusals = listOf(
