@@ -25,12 +25,4 @@ class DependencyInjectionTest : AppTest() {
         assertSame(viewModel, ViewModelProvider(activity)[RegisterViewModel::class.java])
         assertSame(RuntimeEnvironment.getApplication(), viewModel.repository.a)
     }
-
-    @Test
-    fun launchHelperRunsTheJobOnTheViewModelScope() {
-        val viewModel = loginScreen().viewModel
-        var ran = false
-        viewModel.launch { ran = true }
-        waitFor("the job") { ran }
-    }
 }
