@@ -51,7 +51,7 @@ object PhoneNumberNormalizer {
         }
     }
 
-    /** Request fields: encrypts (see /work/core-names.md: the display sites call [decrypt]). */
+    /** Request fields: encrypts (the display sites call [decrypt]). */
     @JvmStatic
     fun normalize(s: String?): String? = encrypt(s)
 
