@@ -19,7 +19,6 @@ import com.example.bidmanagement.fragments.SettingsFragment
 import com.example.bidmanagement.fragments.SupportFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -163,7 +162,10 @@ class SettingsTest : AppTest() {
     @Test
     fun logoutPushClearsTheStoredSession() {
         signedInDashboard()
-        assertFalse(PreferenceStore.getString("mobileNumber").isEmpty())
+        waitFor("the dashboard's loads that write to the store") {     // user details, token refresh, app settings
+            PreferenceStore.getString("refererCode").isNotEmpty() && PreferenceStore.getString("user_token").isNotEmpty() &&
+                PreferenceStore.contains("APPVERSIONS")
+        }
         push("title" to "Logout", "body" to "Signed out", "device_action" to "DO_LOGOUT")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PreferenceStore.preferences.all.isEmpty())      // mobile, token, MPIN and the rest
