@@ -10,15 +10,17 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.BidPlaceRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class PlaceBid(private val request: BidPlaceRequest, private val context: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
     return try {
-        // Failures come back as ApiResult values; nothing is rethrown to the caller.
+        // Failures come back as ApiResult values; only cancellation is rethrown to the caller.
         val response = BidApi.getSecondService().placeBid(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // On 401, p_2.b is called with the context before the auto-logout warning is built.
             if (e.code() == 401) {
