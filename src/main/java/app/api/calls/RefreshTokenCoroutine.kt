@@ -11,10 +11,11 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Requests a new token; any failure is returned as a result rather than thrown, cancellation
- * included.
+ * Requests a new token; any failure is returned as a result rather than thrown, except
+ * cancellation, which is rethrown.
  */
 class RefreshTokenCoroutine(
     host: AuthContext
@@ -28,6 +29,7 @@ class RefreshTokenCoroutine(
     SuccessResult(refreshTokenResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
