@@ -12,10 +12,11 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.RegisterRequest
 import androidx.emoji2.text.p_2
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every outcome is returned as an ApiResult, so this never throws. Any failure, HTTP or not,
- * becomes a Warning or Error result built from holder's strings.
+ * Every outcome is returned as an ApiResult, so this throws only on cancellation. Any failure,
+ * HTTP or not, becomes a Warning or Error result built from holder's strings.
  */
 class RegisterCall(private val request: RegisterRequest, private val holder: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -25,6 +26,7 @@ override suspend fun invoke(): ApiResult {
         SuccessResult(response)
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Only an HttpException carries a status code. 401 and 502 get fixed messages, and any
         // other code passes the raw error body, which may be null, to ErrorResult.
         if (e is HttpException) {
