@@ -12,6 +12,7 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.UserSetMpinRequest
 import androidx.emoji2.text.p_2
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This resets the MPIN through the first service. Errors come back as results rather than
@@ -24,6 +25,8 @@ override suspend fun invoke(): ApiResult {
         val response = ServiceHolder.getFirstService().resetMpin(request)
         SuccessResult(response)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // The HTTP branch maps 401 and 502 to fixed warnings. Any other status returns the
         // possibly null error body.
