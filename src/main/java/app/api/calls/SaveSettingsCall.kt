@@ -12,10 +12,11 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.SaveSettingsRequest
 import androidx.emoji2.text.p_2
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * This saves settings through the second service and never throws. Each failure is returned as a
- * Warning or Error result.
+ * This saves settings through the second service and throws only on cancellation. Each failure
+ * is returned as a Warning or Error result.
  */
 class SaveSettingsCall(private val request: SaveSettingsRequest, private val holder: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -23,6 +24,7 @@ override suspend fun invoke(): ApiResult {
         val response = ServiceHolder.getSecondService().saveUserSettings(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // Only 401 and 502 are mapped to localized warnings. Any other status returns the
             // server's error body unchanged, or null if there is no response.
