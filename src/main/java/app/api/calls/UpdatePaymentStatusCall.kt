@@ -12,6 +12,7 @@ import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.UpdatePaymentStatusRequest
 import androidx.emoji2.text.p_2
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This uses the second service, unlike the register call. The failure mapping is the same: 401
@@ -25,6 +26,7 @@ override suspend fun invoke(): ApiResult {
         SuccessResult(response)
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // e.response may be absent, so the fallback branch may build an ErrorResult with a null
         // body.
         if (e is HttpException) {
