@@ -50,7 +50,8 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
                     case 14:
                         ApplicationInfo appInfo2 = context.getApplicationInfo();
-                        value = appInfo2 != null ? String.valueOf(appInfo2.minSdkVersion) : "";
+                        value = appInfo2 != null && Build.VERSION.SDK_INT >= 24
+                                ? String.valueOf(appInfo2.minSdkVersion) : "";
                         break;
 
                     // Form factors are tested in fixed order: tv, watch, auto, then embedded, the
