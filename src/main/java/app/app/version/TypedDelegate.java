@@ -369,7 +369,7 @@ public class TypedDelegate implements MenuPresenter,
 
                 // Drawing is skipped when there are no system insets or inset is null.
                 navigationHeader.setWillNotDraw(compat.getSystemWindowInsets().equals(Insets.NONE) || navigationHeader.inset == null);
-                ViewCompatHelper.requestApplyInsets(navigationHeader);
+                navigationHeader.invalidate();
                 // Hands back the incoming insets with the system window part consumed.
                 return compat.consumeSystemWindowInsets();
             }
