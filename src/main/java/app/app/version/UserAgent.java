@@ -55,10 +55,10 @@ public final class UserAgent {
         if (currentLibraries.isEmpty()) {
             return userAgent;
         }
-        Set<LibraryVersion> registeredLibraries;
+        String registeredLibraries;
         synchronized ((Set<?>) registry.target) {
-            registeredLibraries = Collections.unmodifiableSet((Set<LibraryVersion>) registry.target);
+            registeredLibraries = joinLibraries(Collections.unmodifiableSet((Set<LibraryVersion>) registry.target));
         }
-        return userAgent + ' ' + joinLibraries(registeredLibraries);
+        return userAgent + ' ' + registeredLibraries;
     }
 }
