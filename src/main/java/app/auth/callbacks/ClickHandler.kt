@@ -226,14 +226,15 @@ class ClickHandler private constructor(
                     }
 
                     if (f.gameType == "FULL_SANGAM") {
-                        if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextOpenDigit, f.allOptions)) {
-                            f.addBid()
+                        val openValid = AndroidUtils.isTextInList(b.singleDigitLayout.edittextOpenDigit, f.allOptions)
+                        if (openValid) {
+                            if (b.singleDigitLayout.edittextClosePana.text!!.length == 0) f.addBid()
                         } else {
                             b.singleDigitLayout.edittextOpenDigit.isFocusable = true
                             b.singleDigitLayout.edittextOpenDigit.requestFocus()
                             b.singleDigitLayout.edittextOpenDigit.setError("Invalid Pana")
                         }
-                        if (b.singleDigitLayout.edittextClosePana.text!!.length > 0) {
+                        if (openValid && b.singleDigitLayout.edittextClosePana.text!!.length > 0) {
                             if (AndroidUtils.isTextInList(b.singleDigitLayout.edittextClosePana, f.allOptions)) {
                                 f.addBid()
                             } else {
@@ -292,7 +293,7 @@ class ClickHandler private constructor(
                     }
                     if (f.gameType == "SP_MOTOR") {
 
-                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toInt()
+                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toIntOrNull()
 
                         if (f.gameType == "SP_MOTOR") {
                             // Pana and points must be filled in
@@ -301,10 +302,11 @@ class ClickHandler private constructor(
                                 && !TextUtils.isEmpty(f.binding.singleDigitLayout.edittextPoint.text.toString())
                             ) {
 
-                                if (AddBidFragment.isDistinctDigits(inputPana)) {
+                                if (inputPana != null && AddBidFragment.isDistinctDigits(inputPana)) {
                                     // Proceed with processing SP Motor logic
                                     val uniquePanas = mutableListOf<Int>()
-                                    val panaStr = inputPana.toString()
+                                    // Digits in pana order (0 counts as 10), so a typed 0 is kept, last.
+                                    val panaStr = b.singleDigitLayout.edittextSingleDigit.text.toString().toCharArray().sortedBy { if (it == '0') 10 else it - '0' }.joinToString("")
                                     // Generate unique Panas based on input
                                     for (i in 0..panaStr.length - 3) {
                                         for (j in i + 1..panaStr.length - 2) {
@@ -369,10 +371,10 @@ class ClickHandler private constructor(
 
 
                     if (f.gameType == "DP_MOTOR") {
-                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toInt()
+                        val inputPana = b.singleDigitLayout.edittextSingleDigit.text.toString().toIntOrNull()
 
                         if (f.gameType == "DP_MOTOR"
-                            && !TextUtils.isEmpty(inputPana.toString())
+                            && inputPana != null
                             && !TextUtils.isEmpty(inputPana.toString())
                         ) {
 
@@ -381,8 +383,7 @@ class ClickHandler private constructor(
                                 if (AddBidFragment.isDistinctDigits(inputPana)) {
                                     // Proceed with processing DP Motor logic
                                     val distinctDigits =
-                                        inputPana.toString().toCharArray().sorted().joinToString("")
-                                            .toInt()
+                                        b.singleDigitLayout.edittextSingleDigit.text.toString().toCharArray().sortedBy { if (it == '0') 10 else it - '0' }.joinToString("")
                                     val newDigits = mutableListOf<String>()
                                     val paddedDigits = distinctDigits.toString()
                                     val length = paddedDigits.length
