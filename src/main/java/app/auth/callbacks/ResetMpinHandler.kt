@@ -59,6 +59,7 @@ class ResetMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> An
             }
 
         } else {
+            AppUtils.toggleLoader(activity, false)
             val error = response.error
             if (error != null) {
                 val errormsg = AndroidUtils.getErrorMessage(error, 0) as String
