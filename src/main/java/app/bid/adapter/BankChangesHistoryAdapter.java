@@ -119,13 +119,15 @@ public final class BankChangesHistoryAdapter extends AdapterBase {
         ((AppCompatTextView) bankHistoryViewHolder.binding.txtAccountHolderName).setText(PhoneNumberNormalizer.decrypt(data.getName()));
         ((AppCompatTextView) bankHistoryViewHolder.binding.txtBankName).setText(data.getBankName());
         ((AppCompatTextView) bankHistoryViewHolder.binding.txtIfscCode).setText(PhoneNumberNormalizer.decrypt(data.getIfsc()));
-        // Only active records update the status view, so inactive rows keep whatever icon, text
-        // and colour the recycled view held.
+        // Active records show the verified status; inactive records clear the status icon and text.
         if (data.getActive()) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_history_tick);
             ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setText(context.getResources().getString(R.string.verified_bank_details));
             ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setTextColor(ContextCompat.getColor(context, R.color.success_green));
+        } else {
+            ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            ((AppCompatTextView) bankHistoryViewHolder.binding.txtDepositStatus).setText("");
         }
         ItemBankChangesHistoryBinding fragmentHomeBinding = bankHistoryViewHolder.binding;
         // Both branches set the same listener with action 4, so the variant does not change click
