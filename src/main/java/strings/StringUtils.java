@@ -52,10 +52,6 @@ public final class StringUtils {
         return replace(text, part, "");
     }
 
-    public static String replaceText(String text, String part) {
-        return removeSubstring(text, part);
-    }
-
     public static void requireNonNegativeLimit(int limit) {
         if (limit < 0) {
             throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);

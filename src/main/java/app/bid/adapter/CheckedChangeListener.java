@@ -22,6 +22,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.target = target;
     }
 
+    private static String removeId(String ids, String id) {
+        StringBuilder sb = new StringBuilder();
+        String sep = "";
+        for (String part : ids.split(",")) {
+            if (!part.equals(id)) {
+                sb.append(sep).append(part);
+                sep = ",";
+            }
+        }
+        return sb.toString();
+    }
+
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int variant = this.variant;
@@ -33,19 +45,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // keeps the comma-separated list of selected market ids in sync with the check state
                 String marketIds = String.valueOf(data.getId());
                 if (isChecked) {
-                    // A substring match, so with "12" selected, checking 1 is treated as already
-                    // present.
-                    if (StringUtils.contains(MyBidHistoryFragment.selectedMarketIds, marketIds)) {
+                    // Matches whole ids only, so with "12" selected, checking 1 still adds it.
+                    if (("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + marketIds + ",")) {
                         return;
                     }
                     if (MyBidHistoryFragment.selectedMarketIds.length() != 0) {
                         marketIds = MyBidHistoryFragment.selectedMarketIds + "," + marketIds;
                     }
                 } else {
-                    // The three replacements remove "id," first, then ",id", then any bare id.
-                    // Unchecking 7 from "3,7,12" gives "3,12"; the bare replacement can also cut
-                    // the id out of longer ids that contain it.
-                    marketIds = StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(MyBidHistoryFragment.selectedMarketIds, marketIds + ","), "," + marketIds), marketIds);
+                    // Removes only entries equal to the id.
+                    // Unchecking 7 from "3,7,12" gives "3,12"; longer ids that contain it are kept.
+                    marketIds = removeId(MyBidHistoryFragment.selectedMarketIds, marketIds);
                 }
                 KotlinHelpers.assertParamNotNull(marketIds, "<set-?>");
                 MyBidHistoryFragment.selectedMarketIds = marketIds;
