@@ -72,8 +72,8 @@ public final class FundDepositHistoryAdapter2 extends AdapterBase {
         }
         ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositAmt).setText(String.valueOf(data.getAmount()));
         ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtOrderId).setText(data.getTransactionId());
-        // Only PENDING and SUCCESS touch the status icon, text, color and transaction layout. For
-        // any other status these views keep whatever an earlier bind of this holder set.
+        // PENDING and SUCCESS get their own status icon, text, color and transaction layout. Any
+        // other status shows its raw value with no icon, a neutral color and no transaction layout.
         if (KotlinHelpers.areEqual(data.getStatus(), "PENDING")) {
             ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.llTransaction).setVisibility(8);
             // The status icon is drawn at the start side of the status text, with its own
@@ -91,6 +91,12 @@ public final class FundDepositHistoryAdapter2 extends AdapterBase {
             appCompatTextView2.setCompoundDrawablesRelativeWithIntrinsicBounds(b2, null, null, null);
             ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setText(context.getResources().getString(R.string.success));
             ((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus).setTextColor(ContextCompat.getColor(context, R.color.success_green));
+        } else {
+            ((LinearLayoutCompat) fundDepositHistoryAdapter.binding.llTransaction).setVisibility(8);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositStatus;
+            appCompatTextView3.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            appCompatTextView3.setText(data.getStatus());
+            appCompatTextView3.setTextColor(((AppCompatTextView) fundDepositHistoryAdapter.binding.txtDepositAmt).getTextColors());
         }
         ItemFundDepositHistoryBinding fragmentHomeBinding = fundDepositHistoryAdapter.binding;
         // The listener is rebuilt on every bind, so a recycled card reports this row's data and
