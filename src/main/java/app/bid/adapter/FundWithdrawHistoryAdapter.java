@@ -68,13 +68,18 @@ public final class FundWithdrawHistoryAdapter extends AdapterBase {
         walletWithdrawHistoryAdapter.binding.txtWithdrawAmt.setText(String.valueOf(data.getAmount()));
         walletWithdrawHistoryAdapter.binding.txtFundId.setText(data.getTransactionId());
         // Bank fields are written only when a bank is present. With no bank, the four bank texts
-        // keep the values from this holder's previous bind. Bank name is shown as is, while
+        // are cleared. Bank name is shown as is, while
         // account, holder name and IFSC pass through x1_2.k.
         if (data.getBank() != null) {
             walletWithdrawHistoryAdapter.binding.txtAccountNumber.setText(PhoneNumberNormalizer.decrypt(data.getBank().getAccount()));
             walletWithdrawHistoryAdapter.binding.txtAccountHolderName.setText(PhoneNumberNormalizer.decrypt(data.getBank().getName()));
             walletWithdrawHistoryAdapter.binding.txtBankName.setText(data.getBank().getBankName());
             walletWithdrawHistoryAdapter.binding.txtIfscCode.setText(PhoneNumberNormalizer.decrypt(data.getBank().getIfsc()));
+        } else {
+            walletWithdrawHistoryAdapter.binding.txtAccountNumber.setText("");
+            walletWithdrawHistoryAdapter.binding.txtAccountHolderName.setText("");
+            walletWithdrawHistoryAdapter.binding.txtBankName.setText("");
+            walletWithdrawHistoryAdapter.binding.txtIfscCode.setText("");
         }
         // Every status sets icon, text and color, so nothing is left over from a recycled row.
         // FAILED is red, SUCCESS is green, and any other value gets the pending icon in yellow.
