@@ -53,6 +53,7 @@ public class MarketFilterAdapter extends AdapterBase {
         // that shared filter.
         u4_2 binding = itemViewHolder.binding;
         ((AppCompatCheckBox) binding.m).setText(data.getName());
+        ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(null);
         ((AppCompatCheckBox) binding.m).setChecked(StringUtils.contains(MyBidHistoryFragment.selectedMarketIds, String.valueOf(data.getId())));
         ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(new CheckedChangeListener(0, data));
         // The whole row also gets a click handler that holds this row's data and bind-time
