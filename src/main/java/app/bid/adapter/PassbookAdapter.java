@@ -112,12 +112,13 @@ public final class PassbookAdapter extends AdapterBase {
         } else {
             itemPassbookBinding.llPassbookDataView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        // The date is only set when bid details are present; otherwise the recycled view keeps
-        // whatever text it held before.
+        // The date is only set when bid details are present; otherwise it is cleared.
         if (entry.getBids() != null) {
             TextView dateTimeView = itemPassbookBinding.txtPassbookDateTime;
             Dialog dialog = AppUtils.loaderDialog;
             dateTimeView.setText(AppUtils.formatDateNoMillis(entry.getBids().getCreatedAt()));
+        } else {
+            itemPassbookBinding.txtPassbookDateTime.setText("");
         }
         // The previous balance is plain concatenation, while the transaction amount and current
         // balance go through formatAmount.
