@@ -177,13 +177,12 @@ class AppSettingsResponseHandler(private val fragment: HomeFragment) : ClickCall
                         val nextVersions = ArrayList<AppVersions>()
                         for (gt in fragment.gameTypes) {
                             // The target entry is the one whose version equals the forced entry's
-                            // nextVersion; if none matches, nextVersions[0] throws
-                            // IndexOutOfBoundsException.
+                            // nextVersion; if none matches, no update dialog is shown.
                             if (gt.version == forceupdate[0].nextVersion) {
                                 nextVersions.add(gt)
                             }
                         }
-                        fragment.searchQuery = nextVersions[0].url
+                        fragment.searchQuery = nextVersions.firstOrNull()?.url ?: return Unit
 
                         fragment.loaded = true
                         val dialog = fragment.requireContext().let { Dialog(it) }
