@@ -39,7 +39,10 @@ class BidPlaceResponseHandler(private val fragment: AddBidFragment) : (BidPlaceR
                         Dialog(ctx).apply {
                             setContentView(R.layout.custom_dialog_session)
                             setCancelable(false)
-                            findViewById<Button>(R.id.btnLogout).setOnClickListener { dismiss() }
+                            findViewById<Button>(R.id.btnLogout).setOnClickListener {
+                                dismiss()
+                                homeViewModel.clearSession(requireActivity())
+                            }
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             show()
                         }
