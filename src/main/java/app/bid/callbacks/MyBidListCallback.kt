@@ -49,10 +49,13 @@ class MyBidListCallback(
             fragment.binding.pageText.text =
                 "(${fragment.currentPage} / ${fragment.totalPages})"
 
-            // A single page hides both arrows; nothing in this callback shows them again.
+            // A single page hides both arrows; more than one page shows them again.
             if (fragment.totalPages == 1) {
                 fragment.binding.previousButton.visibility = View.INVISIBLE
                 fragment.binding.nextButton.visibility = View.INVISIBLE
+            } else {
+                fragment.binding.previousButton.visibility = View.VISIBLE
+                fragment.binding.nextButton.visibility = View.VISIBLE
             }
 
         } else {
