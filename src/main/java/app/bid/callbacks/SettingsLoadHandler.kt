@@ -29,7 +29,7 @@ class SettingsLoadHandler(val fragment: SettingsFragment): ClickCallback {
 
             val data = response.data
             // Each filter keeps every entry with that key, and only the first match is used below.
-            // If a key is missing, the [0] index throws IndexOutOfBoundsException.
+            // If a key is missing, its value is treated as anything other than "1".
             val list1 = data.filter { it.key == "MAIN_NOTIFICATION" }
             val list2 = data.filter { it.key == "GAME_NOTIFICATION" }
             val list3 = data.filter { it.key == "ACTIVE_LANGUAGE" }
@@ -39,11 +39,11 @@ class SettingsLoadHandler(val fragment: SettingsFragment): ClickCallback {
 
             // A switch is on only when the value is exactly "1". Any other value, including an
             // empty one, turns it off.
-            binding.switchMainNotification.isChecked = list1[0].value == "1"
-            binding.switchGameNotification.isChecked = list2[0].value == "1"
+            binding.switchMainNotification.isChecked = list1.firstOrNull()?.value == "1"
+            binding.switchGameNotification.isChecked = list2.firstOrNull()?.value == "1"
 
             // A value of "1" selects the English radio. Every other value selects the Hindi radio.
-            if (list3[0].value == "1") {
+            if (list3.firstOrNull()?.value == "1") {
                 binding.radioEnglish.isChecked = true
             } else {
                 binding.radioHindi.isChecked = true
