@@ -227,7 +227,7 @@ public final class TaggedDelegate implements i2_2, m_2, o0.m_2, z_2, androidx.ac
     }
 
     public final void writeFixed64(int fieldNumber, long value) {
-        ((s5_2) this.delegate).q(fieldNumber, value);
+        ((s5_2) this.delegate).e(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) {
