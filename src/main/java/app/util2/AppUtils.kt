@@ -151,7 +151,7 @@ object AppUtils {
         // The IMEI is read only with READ_PHONE_STATE granted; otherwise that part stays empty,
         // giving "id--serial".
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            val det = tm.imei
+            val det = try { tm.imei } catch (e: SecurityException) { null }
             if (det != null) {
                 imei = det
             }
