@@ -28,6 +28,8 @@ class SplashScreen : AppCompatActivity() {
 
     lateinit var notificationPermissionList: Array<String>
     private val logTag = "SplashScreen"
+    private val handler = Handler(Looper.getMainLooper())
+    private val startRunnable = Runnable { start() }
 
     companion object {
         const val SPLASH_DELAY = 1500L
@@ -37,7 +39,12 @@ class SplashScreen : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppUtils.logButtonClick(logTag, "")
         setContentView(R.layout.activity_splash)
-        Handler(Looper.getMainLooper()).postDelayed({ start() }, SPLASH_DELAY)
+        handler.postDelayed(startRunnable, SPLASH_DELAY)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(startRunnable)
+        super.onDestroy()
     }
 
     /** The delayed start. */
