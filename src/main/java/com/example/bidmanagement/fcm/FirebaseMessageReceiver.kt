@@ -43,15 +43,15 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         when (currentAppName) {
             "v1" -> {
                 if (message.notification != null) {
-                    // Title and body are force-unwrapped, so a notification payload missing either
-                    // one throws here.
-                    AppUtils.logButtonClick( javaClass.simpleName, message.notification!!.title!! + " - " + message.notification!!.body!!)
+                    // Title and body may be absent from the payload; a missing one is logged as
+                    // "null".
+                    AppUtils.logButtonClick( javaClass.simpleName, "${message.notification!!.title} - ${message.notification!!.body}")
                 }
             }
             "v2","v3" ->{
                 if (message.notification != null) {
-                    AppUtils.logButtonClick( javaClass.simpleName, message.notification!!.title!! + " - " + message.notification!!.body!!)
-                    showNotification(message.notification!!.title!!, message.notification!!.body!!)
+                    AppUtils.logButtonClick( javaClass.simpleName, "${message.notification!!.title} - ${message.notification!!.body}")
+                    showNotification(message.notification!!.title, message.notification!!.body)
                 }
             }
             else -> {
