@@ -517,7 +517,7 @@ class AddBidFragment : Fragment(), AddBidCallback {
      * listed raises that entry's points instead of adding a row.
      */
     fun addBid() {
-        if (gameType == "ODD_EVEN") {
+        if (gameType == "ODD_EVEN" && !TextUtils.isEmpty(binding.singleDigitLayout.edittextPoint.text.toString())) {
 
             val checkedId = binding.singleDigitLayout.radioGroup.checkedRadioButtonId
             val radioButton = activity?.findViewById<RadioButton>(checkedId)
