@@ -174,7 +174,7 @@ public final class BankChangesHistoryFragment extends Fragment {
     */
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      super.onDestroy();
+      super.onViewCreated(view, savedInstanceState);
       AppUtils.logButtonClick("BankChangesHistoryFragm", "");
       FragmentActivity activity = this.requireActivity();
       this.viewModel = (BankChangeHistoryViewModel)(new ViewModelProvider(activity)).get(BankChangeHistoryViewModel.class);
