@@ -77,7 +77,7 @@ public final class MyBidGameResultsFragment extends Fragment implements DatePick
     public MyBidGameResultsFragment() {
         this.tag = "MyBidGameResultsFragmen";
         this.displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        this.apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        this.apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         this.displayDate = "";
         this.apiDate = "";
     }
