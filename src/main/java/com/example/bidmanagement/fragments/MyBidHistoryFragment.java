@@ -115,10 +115,15 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
     }
     
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.setScreenState(false);
+    }
+    
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         AppUtils.logButtonClick("MyBidHistoryFragment", "onDestroy");
-        this.setScreenState(false);
     }
     
     @Override
