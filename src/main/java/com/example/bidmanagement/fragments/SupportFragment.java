@@ -93,6 +93,10 @@ public final class SupportFragment extends Fragment implements ChatEventsListene
         KotlinHelpers.assertNotNull(chatView);
         chatView.t = false;
         chatView.k.reload();
+        ViewGroup chatParent = (ViewGroup) chatView.getParent();
+        if (chatParent != null) {
+            chatParent.removeView(chatView);
+        }
 
     }
 
