@@ -226,7 +226,10 @@ public final class WithdrawFundFragment extends Fragment {
         }
 
         ((AppCompatTextView) currentBinding.txtWalletAmount).setText("\u20b9" + AppUtils.scale);
-        withdrawReceiver = new WithdrawReceiver(3, this);
+        boolean alreadyRegistered = withdrawReceiver != null;
+        if (!alreadyRegistered) {
+            withdrawReceiver = new WithdrawReceiver(3, this);
+        }
         BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance(requireContext());
         BroadcastReceiver receiver = this.withdrawReceiver;
 
@@ -241,7 +244,7 @@ public final class WithdrawFundFragment extends Fragment {
 
             // Registration holds the receivers lock and adds the entry to both the per-receiver
             // list and the per-action lists, which unregistration in E expects to find.
-            synchronized (broadcastRegistry.receivers) {
+            if (!alreadyRegistered) synchronized (broadcastRegistry.receivers) {
                 ReceiverEntry entry = new ReceiverEntry(receiver, filter);
                 ArrayList entries = (ArrayList) registry.receivers.get(targetReceiver);
                 if (entries == null) {
