@@ -38,16 +38,15 @@ public final class AddBankDetailsViewModel extends SessionManager {
     public static final void handleErrorResponse(AddBankDetailsViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
 
-        // Any parse failure, a missing "error" object or an empty errors list is caught and only
+        // Any parse failure or an empty errors list is caught and only
         // logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // getJSONObject throws when "error" is absent, so a body carrying only "message" shows
-            // nothing.
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // When "error" is absent, a body carrying only "message" shows that message.
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
