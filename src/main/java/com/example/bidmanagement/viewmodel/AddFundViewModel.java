@@ -39,16 +39,15 @@ public final class AddFundViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(AddFundViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // A bad body, a missing "error" object or an empty errors list ends in the catch, and no
+        // A bad body or an empty errors list ends in the catch, and no
         // toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // This throws if "error" is missing, so the "message" fallback only runs when "error"
-            // exists without "errorsPayload".
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // The "message" fallback runs when "error" is missing or has no "errorsPayload".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
