@@ -57,16 +57,14 @@ public final class HomeViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(HomeViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // Parse errors, a missing "error" object and an empty errors array all land in the catch,
-        // so no toast appears.
+        // Parse errors and an empty errors array land in the catch, so no toast appears.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // getJSONObject throws when "error" is absent, so a body with only "message" shows
-            // nothing.
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // A body without "error" falls through to showing "message".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
