@@ -3,6 +3,7 @@ package app.api.calls
 import app.api.ServiceHolder
 import app.context.AppContextHolder
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -15,7 +16,7 @@ import java.net.HttpURLConnection
 
 /**
  * This asks the first service whether the username is taken. Any failure becomes a Warning or
- * Error result, so this call never throws.
+ * Error result, so this call throws only on cancellation.
  */
 class CheckUsernameTakenCall(private val request: UserNameTakenRequest, private val holder: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -25,6 +26,7 @@ override suspend fun invoke(): ApiResult {
         SuccessResult(response)
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // A status other than 401 or 502 yields ErrorResult carrying the error body, which is null
         // when no response is present.
         if (e is HttpException) {

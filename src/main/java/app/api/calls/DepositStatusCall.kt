@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletDepositStatusRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each invocation queries getDepositStatus once with the same request. Exceptions are turned into
@@ -23,6 +24,7 @@ class DepositStatusCall(private val request: WalletDepositStatusRequest, private
             val response = BidApi.getSecondService().getDepositStatus(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 // A status code is only available because the exception came from a non-2xx
                 // response.

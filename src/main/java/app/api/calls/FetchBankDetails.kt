@@ -10,6 +10,7 @@ import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the bank account that withdrawals are paid to (v1/wallet/withdraw/active/bank).
@@ -22,6 +23,7 @@ class FetchBankDetails(private val host: p_2) : suspend () -> ApiResult {
             val response = BidApi.getSecondService().getActiveWithdrawBank()
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 when (ce.code()) {
                     401 -> {

@@ -10,15 +10,17 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.BidGameResultsRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class FetchBidGameResults(private val request: BidGameResultsRequest, private val context: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
     return try {
-        // Any thrown failure is mapped to a result here, so this call never throws to its caller.
+        // Any thrown failure is mapped to a result here; only cancellation reaches the caller.
         val response = BidApi.getSecondService().getBidResults(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // On 401, p_2.b receives the context first, then the auto-logout text is returned as a
             // warning.

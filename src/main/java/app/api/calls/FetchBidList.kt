@@ -10,6 +10,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.BidListRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class FetchBidList(private val request: BidListRequest, private val context: p_2) : suspend () -> ApiResult {
@@ -19,6 +20,7 @@ override suspend fun invoke(): ApiResult {
         val response = BidApi.getSecondService().getBidList(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // On 401, p_2.b runs on the context, then the auto-logout message is the warning.
             if (e.code() == 401) {

@@ -9,6 +9,7 @@ import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class FetchUserDetails(private val context: p_2) : suspend () -> ApiResult {
@@ -18,6 +19,7 @@ override suspend fun invoke(): ApiResult {
         val response = BidApi.getSecondService().getUserDetails()
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // On 401, p_2.b runs first, then the auto-logout text is returned.
             if (e.code() == 401) {

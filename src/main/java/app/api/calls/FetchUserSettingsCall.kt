@@ -3,6 +3,7 @@ package app.api.calls
 import app.api.ServiceHolder
 import app.context.AppContextHolder
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -14,7 +15,7 @@ import java.net.HttpURLConnection
 
 /**
  * This takes no request and reads settings from the second service. Every failure is turned into a
- * result, so nothing propagates to the caller.
+ * result; only cancellation propagates to the caller.
  */
 class FetchUserSettingsCall(private val holder: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -22,6 +23,7 @@ override suspend fun invoke(): ApiResult {
         val response = ServiceHolder.getSecondService().getUserSettings()
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // 401 and 502 get localized text from holder. Other codes forward the raw error body,
             // which can be null.

@@ -10,11 +10,12 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletWithdrawHistoryRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 /**
  * Any failure becomes an ApiResult instead of propagating, so callers branch on the result type
- * rather than catching exceptions.
+ * rather than catching exceptions; cancellation is rethrown.
  */
 class FetchWalletWithdrawHistory(private val request: WalletWithdrawHistoryRequest, private val context: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -22,6 +23,7 @@ override suspend fun invoke(): ApiResult {
         val response = BidApi.getSecondService().getWithdrawHistory(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // 401 runs p_2.b with the caller's context before the auto-logout warning is built and
             // returned.

@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletDepositHistoryRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps getDepositHistory. Every failure is mapped to a result, so callers never see an exception
@@ -23,6 +24,7 @@ class FundDepositHistoryCall(private val request: WalletDepositHistoryRequest, p
             val response = BidApi.getSecondService().getDepositHistory(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             // An HttpException means the server answered with a non-2xx status.
             if (ce is HttpException) {
                 when (ce.code()) {

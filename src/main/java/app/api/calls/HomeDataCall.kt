@@ -10,6 +10,7 @@ import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the app settings that the home screen applies (v1/app/settings).
@@ -22,6 +23,7 @@ class HomeDataCall(private val host: p_2) : suspend () -> ApiResult {
             val response = BidApi.getSecondService().getAppSettings()
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 when (ce.code()) {
                     401 -> {

@@ -10,6 +10,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.LoginWithMpinRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class LoginWithMpin(private val request: LoginWithMpinRequest, private val context: p_2) : suspend () -> ApiResult {
@@ -19,6 +20,7 @@ override suspend fun invoke(): ApiResult {
         val response = BidApi.getFirstService().loginWithMpin(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // There is no 401 branch here, so a 401 falls through to ErrorResult with the server's
             // body and p_2.b is not called.

@@ -10,11 +10,11 @@ import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
- * Calls logout and folds every outcome into an ApiResult, so no exception reaches the caller.
- * Cancellation is also a Throwable, so it lands in the generic branch.
+ * Calls logout and folds every outcome into an ApiResult; only cancellation reaches the caller.
  */
 class LogoutCoroutine(
     host: AuthContext
@@ -28,6 +28,7 @@ class LogoutCoroutine(
     SuccessResult(logoutResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

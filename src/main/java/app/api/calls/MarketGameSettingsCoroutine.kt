@@ -11,11 +11,12 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.MarketGameSettingsRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
  * Fetches market game settings and maps failures to warning or error results instead of throwing.
- * A cancelled coroutine is caught here as well and reported as a generic warning.
+ * A cancelled coroutine is rethrown.
  */
 class MarketGameSettingsCoroutine(
     request: MarketGameSettingsRequest,
@@ -31,6 +32,7 @@ class MarketGameSettingsCoroutine(
     SuccessResult(savePinResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

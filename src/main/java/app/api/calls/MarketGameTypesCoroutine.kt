@@ -11,11 +11,12 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.MarketGameTypesRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
- * Fetches market game types; every failure becomes an ApiResult, including coroutine cancellation,
- * which falls to the generic warning.
+ * Fetches market game types; every failure becomes an ApiResult, and coroutine cancellation is
+ * rethrown.
  */
 class MarketGameTypesCoroutine(
     request: MarketGameTypesRequest,
@@ -31,6 +32,7 @@ class MarketGameTypesCoroutine(
     SuccessResult(marketGameTypesListResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

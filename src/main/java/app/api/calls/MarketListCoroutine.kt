@@ -11,11 +11,11 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.MarketListRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
- * Fetches the market list and never throws; cancellation is caught too and returned as a generic
- * warning.
+ * Fetches the market list; failures become results, and only cancellation is rethrown.
  */
 class MarketListCoroutine(
     request: MarketListRequest,
@@ -31,6 +31,7 @@ class MarketListCoroutine(
     SuccessResult(marketListResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

@@ -11,11 +11,12 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.OtpVerifyRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
- * Verifies an OTP through the first service; all outcomes, cancellation included, become ApiResult
- * values.
+ * Verifies an OTP through the first service; all outcomes but cancellation, which is rethrown,
+ * become ApiResult values.
  */
 class OtpVerifyCoroutine(
     request: OtpVerifyRequest,
@@ -31,6 +32,7 @@ class OtpVerifyCoroutine(
     SuccessResult(otpVerifyResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {

@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletDepositHistoryRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This reuses WalletDepositHistoryRequest for getPassbook, so the same request shape serves both
@@ -23,6 +24,7 @@ class PassbookCall(private val request: WalletDepositHistoryRequest, private val
             val response = BidApi.getSecondService().getPassbook(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 // Status codes exist here only for non-2xx responses.
                 when (ce.code()) {

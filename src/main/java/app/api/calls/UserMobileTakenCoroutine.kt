@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.UserMobileTakenRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.HttpURLConnection
 
 /**
@@ -31,6 +32,7 @@ class UserMobileTakenCoroutine(
     SuccessResult(userMobileTakenResponse)
 } catch (ex: Throwable) {
     when (ex) {
+        is CancellationException -> throw ex
         is HttpException -> {
             when (ex.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
@@ -55,8 +57,7 @@ class UserMobileTakenCoroutine(
             }
         }
         else -> {
-            // Any non-HTTP failure, cancellation included, hides the loader and returns a generic
-            // warning.
+            // Any other non-HTTP failure hides the loader and returns a generic warning.
             AndroidUtils
                 .toggleLoader(AppContextHolder.getAppContext(), false)
             WarningResult(

@@ -10,16 +10,18 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletWithdrawValidateBankRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 
 class ValidateWithdrawBank(private val request: WalletWithdrawValidateBankRequest, private val context: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
     return try {
-        // Failures are returned as ApiResult values, not rethrown, so the caller checks the result
-        // type.
+        // Failures are returned as ApiResult values, not rethrown (cancellation is), so the caller
+        // checks the result type.
         val response = BidApi.getSecondService().validateWithdrawBank(request)
         SuccessResult(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is HttpException) {
             // 401 calls p_2.b with this context before returning the auto-logout warning.
             if (e.code() == 401) {

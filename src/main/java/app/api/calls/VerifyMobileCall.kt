@@ -3,6 +3,7 @@ package app.api.calls
 import app.api.ServiceHolder
 import app.context.AppContextHolder
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.example.bidmanagement.api.ApiResult
@@ -15,7 +16,7 @@ import java.net.HttpURLConnection
 
 /**
  * This verifies the mobile number through the first service and returns a result instead of
- * throwing. The shape of success and failure matches the other calls.
+ * throwing, except on cancellation. The shape of success and failure matches the other calls.
  */
 class VerifyMobileCall(private val request: UserVerifyMobileRequest, private val holder: p_2) : suspend () -> ApiResult {
 override suspend fun invoke(): ApiResult {
@@ -25,6 +26,7 @@ override suspend fun invoke(): ApiResult {
         SuccessResult(response)
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Status 401 and status 502 each give a fixed warning. Every other HTTP status gives
         // ErrorResult with the body, which may be null.
         if (e is HttpException) {

@@ -10,6 +10,7 @@ import com.example.bidmanagement.api.ErrorResult
 import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each invocation makes one request. Failures come back as a WarningResult or ErrorResult instead
@@ -22,6 +23,7 @@ class WalletBalanceCall(private val host: p_2) : suspend () -> ApiResult {
             val response = BidApi.getSecondService().getWalletBalance()
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             // Retrofit raises HttpException for any non-2xx response.
             if (ce is HttpException) {
                 when (ce.code()) {

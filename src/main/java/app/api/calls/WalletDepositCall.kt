@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletDepositRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The request is fixed at construction, so invoking this again sends the same deposit again.
@@ -25,6 +26,7 @@ class WalletDepositCall(
             val response = BidApi.getSecondService().depositWallet(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 // Only non-2xx responses reach this branch.
                 when (ce.code()) {

@@ -11,6 +11,7 @@ import com.example.bidmanagement.api.SuccessResult
 import com.example.bidmanagement.api.WarningResult
 import com.example.bidmanagement.api.request.WalletWithdrawRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks for a withdrawal of request.amount from the wallet (wallet/withdraw) once per invocation.
@@ -23,6 +24,7 @@ class WalletWithdrawCall(private val request: WalletWithdrawRequest, private val
             val response = BidApi.getSecondService().withdrawWallet(request)
             SuccessResult(response)
         } catch (ce: Throwable) {
+            if (ce is CancellationException) throw ce
             if (ce is HttpException) {
                 when (ce.code()) {
                     401 -> {
