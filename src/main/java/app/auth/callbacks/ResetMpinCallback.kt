@@ -12,6 +12,7 @@ import com.example.bidmanagement.api.response.ResetMPINResponse
 import crashreport.ToastUtils
 import app.bid.callbacks.ActivityUtils
 import kotlin.jvm.internal.Lambda
+import app.util2.AppUtils
 import prefs.PreferenceStore
 import helpers.AndroidUtils
 import ui.WindowUtils
@@ -40,6 +41,7 @@ class ResetMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<Unit
         }
 
         // --- Error Path ---
+        AppUtils.toggleLoader(activity, false)
         val errorAny = result.error
 
         // 1) Structured error
