@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import listener.BidHistoryListener;
 import app.intrinsics.KotlinHelpers;
 import app.intrinsics.PhoneNumberNormalizer;
-import strings.StringUtils;
 
 /**
  * Rows for the market filter list. The list starts empty and is filled from outside, so the count
@@ -48,13 +47,13 @@ public class MarketFilterAdapter extends AdapterBase {
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         MarketListResponse.Data data = (MarketListResponse.Data) this.items.get(i);
-        // The checkbox shows the market name. Its checked state is worked out from the static
-        // MyBidHistoryFragment.statusFilter and the market id as text, so a row's state depends on
-        // that shared filter.
+        // The checkbox shows the market name. It is checked when the market id is one of the ids in
+        // the static MyBidHistoryFragment.selectedMarketIds, so a row's state depends on that shared
+        // filter.
         u4_2 binding = itemViewHolder.binding;
         ((AppCompatCheckBox) binding.m).setText(data.getName());
         ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(null);
-        ((AppCompatCheckBox) binding.m).setChecked(StringUtils.contains(MyBidHistoryFragment.selectedMarketIds, String.valueOf(data.getId())));
+        ((AppCompatCheckBox) binding.m).setChecked(("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + data.getId() + ","));
         ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(new CheckedChangeListener(0, data));
         // The whole row also gets a click handler that holds this row's data and bind-time
         // position.
