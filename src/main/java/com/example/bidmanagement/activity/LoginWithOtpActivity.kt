@@ -145,7 +145,8 @@ class LoginWithOtpActivity : MyBaseActivity() {
                 it.version == currentVersion && it.isForceUpdate
             }
 
-            if (forceversion.isNotEmpty()){
+            // The dialog needs the forced version's next_version among the listed keys.
+            if (forceversion.isNotEmpty() && appVersions.any { it.version == forceversion[0].nextVersion }){
 
                 val nextnetVersion = appVersions.filter {
                     it.version == forceversion[0].nextVersion
