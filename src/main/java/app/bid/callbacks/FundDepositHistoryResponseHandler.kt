@@ -13,6 +13,7 @@ import com.example.bidmanagement.api.response.FundDepositHistoryResponse
 import com.example.bidmanagement.fragments.FundDepositHistoryFragment
 import crashreport.ToastUtils
 import app.util2.AppUtils
+import app.coroutines.SessionManager
 
 class FundDepositHistoryResponseHandler(private val fragment: FundDepositHistoryFragment) : (FundDepositHistoryResponse) -> Unit {
     override fun invoke(response: com.example.bidmanagement.api.response.FundDepositHistoryResponse) {
@@ -63,7 +64,10 @@ class FundDepositHistoryResponseHandler(private val fragment: FundDepositHistory
                             setContentView(R.layout.custom_dialog_session)
                             // Not cancelable, so the logout button is the only way to dismiss it.
                             setCancelable(false)
-                            findViewById<Button>(R.id.btnLogout).setOnClickListener { dismiss() }
+                            findViewById<Button>(R.id.btnLogout).setOnClickListener {
+                                dismiss()
+                                SessionManager.clearSession(requireActivity())
+                            }
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             show()
                         }

@@ -45,7 +45,10 @@ class MarketGameSettingsResponseHandler(private val fragment: AddBidFragment) : 
                         Dialog(ctx).apply {
                             setContentView(R.layout.custom_dialog_session)
                             setCancelable(false)
-                            findViewById<Button>(R.id.btnLogout).setOnClickListener { dismiss() }
+                            findViewById<Button>(R.id.btnLogout).setOnClickListener {
+                                dismiss()
+                                homeViewModel.clearSession(requireActivity())
+                            }
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             show()
                         }

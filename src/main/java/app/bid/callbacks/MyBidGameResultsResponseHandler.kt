@@ -12,6 +12,7 @@ import com.example.bidmanagement.api.response.BidGameResultsResponse
 import com.example.bidmanagement.fragments.MyBidGameResultsFragment
 import crashreport.ToastUtils
 import app.util2.AppUtils
+import app.coroutines.SessionManager
 
 class MyBidGameResultsResponseHandler(private val fragment: MyBidGameResultsFragment) : (BidGameResultsResponse) -> Unit {
     override fun invoke(response: BidGameResultsResponse) {
@@ -46,7 +47,10 @@ class MyBidGameResultsResponseHandler(private val fragment: MyBidGameResultsFrag
                             setContentView(R.layout.custom_dialog_session)
                             // Only the logout button can close it.
                             setCancelable(false)
-                            findViewById<Button>(R.id.btnLogout).setOnClickListener { dismiss() }
+                            findViewById<Button>(R.id.btnLogout).setOnClickListener {
+                                dismiss()
+                                SessionManager.clearSession(requireActivity())
+                            }
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             show()
                         }
