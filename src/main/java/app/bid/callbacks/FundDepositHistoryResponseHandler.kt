@@ -26,11 +26,13 @@ class FundDepositHistoryResponseHandler(private val fragment: FundDepositHistory
                 // Uses the fragment's currentPage as it stands; this handler never advances it.
                 binding.btnPages.text = "($currentPage / ${response.last_page})"
 
-                // Buttons are only hidden here, never shown again, so a later multi-page response
-                // keeps them hidden.
+                // A single page hides both buttons; more than one page shows them again.
                 if (lastPage == 1) {
                     binding.btnPrevious.visibility = View.INVISIBLE
                     binding.btnNext.visibility = View.INVISIBLE
+                } else {
+                    binding.btnPrevious.visibility = View.VISIBLE
+                    binding.btnNext.visibility = View.VISIBLE
                 }
 
                 val responseList = response.data

@@ -38,6 +38,9 @@ class PassbookResponseHandler(private val fragment: PassbookFragment) : (Passboo
                 if (fragment.pendingPage == 1) {
                     fragment.binding.btnPrevious.visibility = View.INVISIBLE
                     fragment.binding.btnNext.visibility = View.INVISIBLE
+                } else {
+                    fragment.binding.btnPrevious.visibility = View.VISIBLE
+                    fragment.binding.btnNext.visibility = View.VISIBLE
                 }
             }
         } else if (response.error != null) {

@@ -32,11 +32,13 @@ class WithdrawHistoryCallback(
             fragment.binding.btnPages.text =
                 "(${fragment.currentPage} / ${response.last_page})"
 
-            // The arrows are only hidden here, never shown again, so a later response with more
-            // pages leaves them invisible.
+            // A single page hides both arrows; more than one page shows them again.
             if (fragment.totalPages == 1) {
                 fragment.binding.btnPrevious.visibility = View.INVISIBLE
                 fragment.binding.btnNext.visibility = View.INVISIBLE
+            } else {
+                fragment.binding.btnPrevious.visibility = View.VISIBLE
+                fragment.binding.btnNext.visibility = View.VISIBLE
             }
 
             response.data?.let {
