@@ -97,7 +97,7 @@ public final class FundWithdrawHistoryFragment extends Fragment {
     }
 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onDestroy();
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.logButtonClick("FundWithdrawHistoryFrag", "");
         // The view model is scoped to the hosting activity, so it outlives this fragment and is
         // shared with anything else that asks the same activity for it.
