@@ -30,20 +30,18 @@ internal suspend fun bankChangeHistoryAction(viewModel: BankChangeHistoryViewMod
                 val jsonObject = JSONObject(failure!!.string())
                 var errorMessage = jsonObject
                         .optString("message")
-                // getJSONObject throws when there is no "error" key, so the catch swallows it and
-                // no toast is shown.
-                val errorObject = jsonObject.getJSONObject("error")
+                // Without an "error" key the general message is shown.
+                val errorObject = jsonObject.optJSONObject("error")
                 // The first detailed error, when present, replaces the general message
-                if (errorObject.has("errorsPayload")) {
+                if (errorObject != null && errorObject.has("errorsPayload")) {
                     val errorPayload = errorObject.optJSONObject("errorsPayload")
                     val errors = errorPayload.optJSONArray("errors")
                     val errorList = ArrayList<String>()
                     for (index in 0 until errors.length()) {
                         errorList.add(errors.getString(index))
                     }
-                    // An empty errors array makes this index throw, which also ends in the catch
-                    // without a toast.
-                    errorMessage = errorList[0]
+                    // An empty errors array keeps the general message.
+                    errorMessage = errorList.firstOrNull() ?: errorMessage
                 }
                 ToastUtils.showToast(activity, errorMessage)
 

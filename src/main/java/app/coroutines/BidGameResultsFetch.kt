@@ -34,22 +34,21 @@ suspend fun bidGameResultsFetch(model: MyBidGameResultsViewModel, request: BidGa
             // read.
             AppUtils.toggleLoader(activity,false)
             try {
-                // Any parse failure, including a null exception, non-JSON body or missing "error"
-                // object, is caught below and shows no toast.
+                // Any parse failure, including a null exception or a non-JSON body, is caught
+                // below and shows no toast.
                 val jObjError = JSONObject(msg!!.string())
                 var messageError = jObjError.optString("message")
-                val jObj = jObjError.getJSONObject("error")
-                if (jObj.has("errorsPayload")) {
+                val jObj = jObjError.optJSONObject("error")
+                if (jObj != null && jObj.has("errorsPayload")) {
                     val arrayString = jObj.optJSONObject("errorsPayload")
                             .optJSONArray("errors")
                     val getArrayError = arrayListOf<String>()
-                    // An empty errors array leaves the list empty, so reading index 0 throws and
-                    // the catch swallows it.
+                    // An empty errors array leaves the list empty and the general message stays.
                     for (i in 0 until arrayString.length()) {
                         getArrayError.add(arrayString.getString(i))
                     }
                     // the first listed error replaces the general message
-                    messageError = getArrayError[0]
+                    messageError = getArrayError.firstOrNull() ?: messageError
                 }
                 ToastUtils.showToast(activity,messageError)
             } catch (e: Exception) {

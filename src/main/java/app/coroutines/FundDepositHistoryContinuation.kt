@@ -35,14 +35,14 @@ suspend fun FundDepositHistoryViewModel.fundDepositHistory(
            var rawData = apiResult.exception
             AppUtils.toggleLoader(activity, false)
             try {
-                // Any parse failure here, including a missing "error" object, lands in the catch
-                // below, so no toast is shown at all.
+                // Any other parse failure here lands in the catch below, so no toast is shown at
+                // all.
                 val jsonObj = JSONObject(rawData.string())
                 var msg = jsonObj.optString("message")
 
-                var errorObj = jsonObj.getJSONObject("error")
+                var errorObj = jsonObj.optJSONObject("error")
                 // The first entry of error.errorsPayload.errors replaces the top-level message
-                if(errorObj.has("errorsPayload")) {
+                if(errorObj != null && errorObj.has("errorsPayload")) {
                     var errPayload = errorObj.optJSONObject("errorsPayload")
                     var errorArray = errPayload.optJSONArray("errors");
                     var list = ArrayList<String>()
@@ -53,9 +53,10 @@ suspend fun FundDepositHistoryViewModel.fundDepositHistory(
                         list.add(item)
                     }
 
-                    // An empty errors array makes get(0) throw, which also ends in the catch with
-                    // no toast.
-                    msg = list.get(0)
+                    // An empty errors array keeps the top-level message.
+                    if (list.isNotEmpty()) {
+                        msg = list.get(0)
+                    }
                 }
                 ToastUtils.showToast(activity, msg)
             } catch (e: Exception) {

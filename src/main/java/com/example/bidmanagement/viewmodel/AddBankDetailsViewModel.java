@@ -38,8 +38,7 @@ public final class AddBankDetailsViewModel extends SessionManager {
     public static final void handleErrorResponse(AddBankDetailsViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
 
-        // Any parse failure or an empty errors list is caught and only
-        // logged, so no toast is shown.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
@@ -56,9 +55,8 @@ public final class AddBankDetailsViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first collected error is shown. With an empty "errors" array, get(0)
-                // throws into the catch below.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

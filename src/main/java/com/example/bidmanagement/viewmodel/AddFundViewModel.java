@@ -39,8 +39,7 @@ public final class AddFundViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(AddFundViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // A bad body or an empty errors list ends in the catch, and no
-        // toast is shown.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
@@ -57,8 +56,8 @@ public final class AddFundViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. An empty list throws here and is swallowed below.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

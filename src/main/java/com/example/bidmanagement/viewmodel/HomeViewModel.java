@@ -57,7 +57,7 @@ public final class HomeViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(HomeViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // Parse errors and an empty errors array land in the catch, so no toast appears.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
@@ -74,8 +74,8 @@ public final class HomeViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. If the array is empty, get(0) throws.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

@@ -39,16 +39,14 @@ public final class MpinViewModel extends SessionManager {
     public static final void handleErrorResponse(MpinViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
 
-        // Parse failures, a missing "error" object and an empty errors list are caught and logged
-        // only, with no toast.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // This throws when "error" is absent, so the "message" fallback needs "error" to be
-            // present.
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // A body without "error" falls through to showing "message".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
@@ -58,8 +56,8 @@ public final class MpinViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. An empty array throws here.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

@@ -83,8 +83,7 @@ public final class RegisterViewModel extends SessionManager {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // Unlike the other handlers, a missing "error" object here falls back to the "message"
-            // toast instead of throwing.
+            // A missing "error" object falls back to the "message" toast.
             JSONObject error = json.optJSONObject("error");
             // Both conditions must hold before the payload is read. Otherwise "message" is shown,
             // which may be empty if the body has none.
@@ -98,8 +97,8 @@ public final class RegisterViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. An empty array throws and the catch swallows it.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

@@ -41,16 +41,14 @@ public final class SettingsViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(SettingsViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // Parse failures, a missing "error" object and an empty errors list are caught and logged,
-        // with no toast.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // This throws when "error" is absent, so "message" is shown only when "error" exists
-            // without "errorsPayload".
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // A body without "error" falls through to showing "message".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
@@ -60,8 +58,8 @@ public final class SettingsViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. With no errors, get(0) throws.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

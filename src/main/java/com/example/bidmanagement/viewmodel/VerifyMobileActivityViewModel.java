@@ -44,15 +44,14 @@ public final class VerifyMobileActivityViewModel extends SessionManager {
     public static final void handleErrorResponse(VerifyMobileActivityViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
 
-        // Parse failures, a missing "error" object and an empty errors list end in the catch, so
-        // no toast is shown.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // This throws if "error" is missing, which skips the "message" fallback.
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // A body without "error" falls through to showing "message".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
@@ -62,8 +61,8 @@ public final class VerifyMobileActivityViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. An empty array throws here.
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }

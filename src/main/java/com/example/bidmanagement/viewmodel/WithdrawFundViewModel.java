@@ -43,16 +43,14 @@ public final class WithdrawFundViewModel extends SessionManager {
     // Hides the loader and shows the first reported error, or the response message otherwise.
     public static final void handleErrorResponse(WithdrawFundViewModel model, Activity activity, ResponseBody body) {
         AppUtils.toggleLoader(activity, false);
-        // Parse failures, a missing "error" object and an empty errors list are caught, and
-        // nothing is shown.
+        // A body that cannot be parsed is caught and only logged, so no toast is shown.
         try {
             String response = body.string();
             JSONObject json = new JSONObject(response);
             String message = json.optString("message");
-            // getJSONObject throws when "error" is absent, so a body with only "message" shows
-            // nothing.
-            JSONObject error = json.getJSONObject("error");
-            if (error.has("errorsPayload")) {
+            // A body without "error" falls through to showing "message".
+            JSONObject error = json.optJSONObject("error");
+            if (error != null && error.has("errorsPayload")) {
                 JSONArray errors = error.optJSONObject("errorsPayload").optJSONArray("errors");
                 ArrayList messages = new ArrayList();
                 int index = 0;
@@ -62,8 +60,8 @@ public final class WithdrawFundViewModel extends SessionManager {
                     messages.add(errorText);
                 }
 
-                // Only the first error is shown. An empty errors array throws on get(0).
-                ToastUtils.showToast(activity, (String)messages.get(0));
+                // Only the first error is shown; with none, the message is.
+                ToastUtils.showToast(activity, messages.isEmpty() ? message : (String)messages.get(0));
             } else {
                 ToastUtils.showToast(activity, message);
             }
