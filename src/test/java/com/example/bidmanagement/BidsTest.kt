@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dp777.live.R
 import com.example.bidmanagement.activity.DashboardActivity
+import com.example.bidmanagement.activity.LoginWithOtpActivity
 import com.example.bidmanagement.api.response.BidListResponse
 import com.example.bidmanagement.fragments.AddBidFragment
 import com.example.bidmanagement.fragments.GameRatesFragment
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import prefs.PreferenceStore
 import java.time.LocalDate
 
 /** Bids: adding and placing them for a market's game type, the bid history, game results, rates and rules. */
@@ -177,6 +179,46 @@ class BidsTest : AppTest() {
     }
 
     @Test
+    fun motorBidsKeepATypedZeroAndEmptyFieldsAddNothing() {
+        val dash = fundedDashboard(1000)
+        var addBid = openAddBid(dash, "DP_MOTOR")
+        addBid.add("", "10")
+        assertTrue(addBid.bidList.isEmpty())
+        addBid.add("120", "10")
+        assertEquals(listOf("100", "110", "112", "122", "200", "220"), addBid.bidList.map { it.digit }.sorted())
+
+        fun next(gameKey: String): AddBidFragment {
+            dash.navController.popBackStack()
+            idle()
+            val detail = dash.shown as HomeDetailFragment
+            tapRow(detail.binding.recyclerViewMarket, detail.homeDetailAdapter.items.indexOfFirst { it.gameNameKey == gameKey })
+            waitFor("the add-bid screen") { dash.shown is AddBidFragment }
+            return (dash.shown as AddBidFragment).also { waitFor("the game settings") { it.allOptions.isNotEmpty() } }
+        }
+        addBid = next("SP_MOTOR")
+        addBid.add("", "10")
+        assertTrue(addBid.bidList.isEmpty())
+        addBid.add("0123", "10")
+        assertEquals(listOf("120", "123", "130", "230"), addBid.bidList.map { it.digit }.sorted())
+
+        addBid = next("ODD_EVEN")
+        addBid.add("", "")
+        assertTrue(addBid.bidList.isEmpty())
+    }
+
+    @Test
+    fun anEndedSessionWhilePlacingABidLogsOutFromItsDialog() {
+        val dash = fundedDashboard(1000)
+        val addBid = openAddBid(dash, "SINGLE_DIGIT")
+        addBid.add("5", "10")
+        server.expireSession(PreferenceStore.getString(""))
+        addBid.submit()
+        waitFor("the session dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnLogout) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogout).performClick()
+        awaitStart(LoginWithOtpActivity::class.java)
+    }
+
+    @Test
     fun bidHistoryPagesAndItsFilterNarrowsTheBids() {
         val dash = fundedDashboard(10000)
         // 12 open bids of two panel groups, then one close bid.
@@ -210,11 +252,12 @@ class BidsTest : AppTest() {
         history.binding.nextButton.performClick()
         waitFor("the second page") { history.bids.size == 3 }
 
-        fun filter(vararg boxes: Int) {
+        fun filter(vararg boxes: Int, clear: Boolean = false) {
             history.imgFilter.performClick()
             idle()
             val dialog = history.filterDialog
-            for (box in boxes) dialog.findViewById<CheckBox>(box).isChecked = true
+            // A new dialog shows its boxes unticked: ticking then unticking one clears its filter.
+            for (box in boxes) dialog.findViewById<CheckBox>(box).apply { isChecked = true; if (clear) isChecked = false }
             dialog.findViewById<View>(R.id.btnSetFilter).performClick()
             idle()
         }
@@ -228,6 +271,11 @@ class BidsTest : AppTest() {
         waitFor("the pending close bid") { shown().size == 1 }
         assertEquals("PENDING", shown()[0].status)
         assertEquals("5", shown()[0].bidDigit)
+        assertEquals(View.INVISIBLE, history.binding.nextButton.visibility)
+        filter(R.id.chkWin, R.id.chkPending, R.id.chkClose, clear = true)
+        waitFor("the first page of every bid") { shown().size == 10 }
+        assertEquals(View.VISIBLE, history.binding.nextButton.visibility)
+        assertEquals(View.VISIBLE, history.binding.previousButton.visibility)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +19,7 @@ import com.example.bidmanagement.fragments.MpinFragment
 import com.example.bidmanagement.fragments.SettingsFragment
 import com.example.bidmanagement.fragments.SupportFragment
 import com.google.firebase.messaging.RemoteMessage
+import com.livechatinc.inappchat.ChatWindowViewImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,6 +141,11 @@ class SettingsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, chat.visibility)
         assertEquals(R.id.homeFragment, dash.navController.currentDestination!!.id)
+
+        dash.binding.bottomNavigation.selectedItemId = R.id.supportFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = dash.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(1, (0 until content.childCount).count { content.getChildAt(it) is ChatWindowViewImpl })
     }
 
     private fun push(vararg data: Pair<String, String>) {

@@ -11,6 +11,7 @@ import com.example.bidmanagement.activity.RegisterNewActivity
 import com.example.bidmanagement.activity.SplashScreen
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,15 @@ class StartTest : AppTest() {
         storeIdentity(newMobile())
         val splash = splashAfterDelay()
         assertEquals(LoginWithOtpActivity::class.java.name, nextStarted(splash).component!!.className)
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsDelayOpensNothing() {
+        storeIdentity(newMobile())
+        val splash = launch(SplashScreen::class.java)
+        splash.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test
