@@ -36,7 +36,7 @@ public final class BidHistoryFilterListener implements CompoundButton.OnCheckedC
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 // The localized label is only logged. The token stored in the filter is always the
                 // fixed English "Open", so filter values do not depend on the locale.
-                String string2 = fragment.q().getString(R.string.open);
+                String string2 = fragment.getResources().getString(R.string.open);
                 KotlinHelpers.assertNotNullLabeled(string2, "getString(...)");
                 String str9 = "Open";
                 AppUtils.logButtonClick(str, string2);
@@ -60,7 +60,7 @@ public final class BidHistoryFilterListener implements CompoundButton.OnCheckedC
                 KotlinHelpers.assertParamNotNull(fragment, "this$0");
                 // As in case 0, only the log uses the localized text. The stored token is always
                 // "Close".
-                String string3 = fragment.q().getString(R.string.close);
+                String string3 = fragment.getResources().getString(R.string.close);
                 KotlinHelpers.assertNotNullLabeled(string3, "getString(...)");
                 String str11 = "Close";
                 AppUtils.logButtonClick(str, string3);

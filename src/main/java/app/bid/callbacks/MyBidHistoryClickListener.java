@@ -51,8 +51,8 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 AppUtils.logButtonClick("MyBidHistoryFragment", "Filter");
                 ArrayList arrayList = this.fragment.bidItems;
                 KotlinHelpers.assertParamNotNull(arrayList, "marketListArrayList");
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.n());
-                View inflate = LayoutInflater.from(this.fragment.n()).inflate(R.layout.dialog_my_bid_filter, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
+                View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.dialog_my_bid_filter, null);
                 builder.setView(inflate);
                 AlertDialog create = builder.create();
                 KotlinHelpers.assertNotNullLabeled(create, "create(...)");
@@ -86,16 +86,15 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 checkBox3.setOnCheckedChangeListener(new BidHistoryFilterListener(this.fragment, 2));
                 checkBox4.setOnCheckedChangeListener(new BidHistoryFilterListener(this.fragment, 3));
                 checkBox5.setOnCheckedChangeListener(new BidHistoryFilterListener(this.fragment, 4));
-                Context context = this.fragment.R();
+                Context context = this.fragment.requireContext();
                 MarketListAdapter marketListAdapter = new MarketListAdapter(context, this.fragment);
                 View findViewById6 = inflate.findViewById(R.id.recyclerViewMarketList);
                 KotlinHelpers.assertNotNullLabeled(findViewById6, "findViewById(...)");
                 RecyclerView recyclerView = (RecyclerView) findViewById6;
-                this.fragment.R();
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.R()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext()));
                 recyclerView.setAdapter(marketListAdapter);
                 // The adapter is filled from the fragment's market list each time the dialog
-                // opens, and d() is called after addAll so the new items are displayed.
+                // opens, and notifyDataSetChanged() after addAll displays the new items.
                 marketListAdapter.items.addAll(arrayList);
                 marketListAdapter.notifyDataSetChanged();
                 View findViewById7 = inflate.findViewById(R.id.btnSetFilter);
@@ -122,7 +121,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 MyBidHistoryFragment myBidHistoryFragment = this.fragment;
-                String string = myBidHistoryFragment.q().getString(R.string.next);
+                String string = myBidHistoryFragment.getResources().getString(R.string.next);
                 KotlinHelpers.assertNotNullLabeled(string, "getString(...)");
                 AppUtils.logButtonClick("MyBidHistoryFragment", string);
                 // Paging forward is allowed only while pages remain beyond the current one.
@@ -130,19 +129,19 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                     // The page number is increased before the network check. When offline,
                     // currentPage stays advanced even though no fetch was made.
                     this.fragment.currentPage++;
-                    if (AppUtils.isNetworkAvailable(this.fragment.R())) {
+                    if (AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
                         MyBidsHistoryViewModel myBidsHistoryViewModel = this.fragment.viewModel;
                         if (myBidsHistoryViewModel != null) {
                             // Requests use a page size of 10 and the shared static bidType, so a
                             // filter chosen earlier applies to every page.
-                            myBidsHistoryViewModel.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
+                            myBidsHistoryViewModel.fetchBidHistory(this.fragment.requireActivity(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                             return;
                         } else {
                             KotlinHelpers.throwUninitialized("viewModel");
                             throw null;
                         }
                     }
-                    ToastUtils.showToast(this.fragment.R(), "Internet is not connected. Please check your connection and try again.");
+                    ToastUtils.showToast(this.fragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                     return;
                 }
                 FragmentUiUtils.showMessage("No more pages found!!");
@@ -153,7 +152,7 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 KotlinHelpers.assertParamNotNull(this.fragment, "this$0");
                 Dialog loaderDialog = AppUtils.loaderDialog;
                 MyBidHistoryFragment myBidHistoryFragment2 = this.fragment;
-                String string2 = myBidHistoryFragment2.q().getString(R.string.previous);
+                String string2 = myBidHistoryFragment2.getResources().getString(R.string.previous);
                 KotlinHelpers.assertNotNullLabeled(string2, "getString(...)");
                 AppUtils.logButtonClick("MyBidHistoryFragment", string2);
                 int page = myBidHistoryFragment2.currentPage;
@@ -167,13 +166,13 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                         // As with next, the page is decreased before the network check, so when
                         // offline the counter moves without a fetch.
                         this.fragment.currentPage = page - 1;
-                        if (AppUtils.isNetworkAvailable(this.fragment.R())) {
+                        if (AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
                             MyBidsHistoryViewModel myBidsHistoryViewModel2 = this.fragment.viewModel;
                             if (myBidsHistoryViewModel2 == null) {
                                 KotlinHelpers.throwUninitialized("viewModel");
                                 throw null;
                             }
-                            myBidsHistoryViewModel2.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
+                            myBidsHistoryViewModel2.fetchBidHistory(this.fragment.requireActivity(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                             return;
                         }
                     }
@@ -184,18 +183,18 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                         return;
                     }
                     this.fragment.currentPage = page - 1;
-                    if (AppUtils.isNetworkAvailable(this.fragment.R())) {
+                    if (AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
                         MyBidsHistoryViewModel myBidsHistoryViewModel3 = this.fragment.viewModel;
                         if (myBidsHistoryViewModel3 == null) {
                             KotlinHelpers.throwUninitialized("viewModel");
                             throw null;
                         }
-                        myBidsHistoryViewModel3.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
+                        myBidsHistoryViewModel3.fetchBidHistory(this.fragment.requireActivity(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, this.fragment.currentPage, 10, this.fragment.sessionFilter));
                         return;
                     }
                 }
                 // Reached only when a previous page exists but the network is down.
-                ToastUtils.showToast(this.fragment.R(), "Internet is not connected. Please check your connection and try again.");
+                ToastUtils.showToast(this.fragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                 return;
             }
             case 3: {
@@ -204,16 +203,16 @@ public final class MyBidHistoryClickListener implements View.OnClickListener {
                 AppUtils.logButtonClick("MyBidHistoryFragment", "Filter");
                 // Applying the filter always requests page 1. The filter dialog is dismissed even
                 // when offline, after the toast is shown.
-                if (AppUtils.isNetworkAvailable(this.fragment.R())) {
+                if (AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
                     MyBidsHistoryViewModel myBidsHistoryViewModel4 = this.fragment.viewModel;
                     if (myBidsHistoryViewModel4 != null) {
-                        myBidsHistoryViewModel4.fetchBidHistory(this.fragment.Q(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, 1, 10, this.fragment.sessionFilter));
+                        myBidsHistoryViewModel4.fetchBidHistory(this.fragment.requireActivity(), new BidListRequest(this.fragment.resultFilter, MyBidHistoryFragment.selectedMarketIds, 1, 10, this.fragment.sessionFilter));
                     } else {
                         KotlinHelpers.throwUninitialized("viewModel");
                         throw null;
                     }
                 } else {
-                    ToastUtils.showToast(this.fragment.R(), "Internet is not connected. Please check your connection and try again.");
+                    ToastUtils.showToast(this.fragment.requireContext(), "Internet is not connected. Please check your connection and try again.");
                 }
                 Dialog dialog2 = this.fragment.filterDialog;
                 if (dialog2 != null) {

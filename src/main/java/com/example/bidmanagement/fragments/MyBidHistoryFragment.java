@@ -15,8 +15,6 @@ import viewbinding.BidFragmentBinding;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +128,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         KotlinHelpers.assertParamNotNull(view, "view");
         AppUtils.logButtonClick("MyBidHistoryFragment", "");
-        final FragmentActivity activity = this.Q();
+        final FragmentActivity activity = this.requireActivity();
         this.viewModel = (MyBidsHistoryViewModel)new ViewModelProvider(activity).get(MyBidsHistoryViewModel.class);
         this.setScreenState(true);
         final BidFragmentBinding binding = this.binding;
@@ -140,14 +138,13 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
         }
         final RecyclerView recyclerView = binding.recyclerView;
         KotlinHelpers.assertNotNullLabeled(recyclerView, "rclMyBidHistory");
-        this.R();
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.R()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         final ArrayList bidItems = this.bids;
         final ArrayList bidKeys = this.bidKeys;
         recyclerView.setAdapter(this.adapter = new BidHistoryAdapter(bidItems, bidKeys));
         // When offline, neither request is sent and only a toast appears. The listeners and
         // observers below are still set up.
-        final boolean networkAvailable = AppUtils.isNetworkAvailable(this.R());
+        final boolean networkAvailable = AppUtils.isNetworkAvailable(this.requireContext());
         final String s = "viewModel";
         if (networkAvailable) {
             final MyBidsHistoryViewModel viewModel = this.viewModel;
@@ -155,7 +152,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
                 KotlinHelpers.throwUninitialized(s);
                 throw null;
             }
-            final FragmentActivity q = this.Q();
+            final FragmentActivity q = this.requireActivity();
             // The market list request is issued before the bid list request.
             final MarketListRequest marketListRequest = new MarketListRequest();
             viewModel.launch(new MarketListFetch(viewModel, marketListRequest, q, null));
@@ -164,7 +161,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
                 KotlinHelpers.throwUninitialized(s);
                 throw null;
             }
-            final FragmentActivity q2 = this.Q();
+            final FragmentActivity q2 = this.requireActivity();
             final String searchQuery = this.resultFilter;
             final String statusFilter = MyBidHistoryFragment.selectedMarketIds;
             final int page = this.currentPage;
@@ -175,7 +172,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             viewModel2.fetchBidHistory(q2, bidListRequest);
         }
         else {
-            ToastUtils.showToast(this.R(), "Internet is not connected. Please check your connection and try again.");
+            ToastUtils.showToast(this.requireContext(), "Internet is not connected. Please check your connection and try again.");
         }
         final View imgFilter = this.imgFilter;
         if (imgFilter == null) {
@@ -214,7 +211,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
      */
     public final void setScreenState(boolean b) {
         if (b) {
-            final Activity l = this.l();
+            final Activity l = this.getActivity();
             CoordinatorLayout coordinatorLayout;
             if (l != null) {
                 coordinatorLayout = (CoordinatorLayout)l.findViewById(R.id.coordinateLayout);
@@ -225,7 +222,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             if (coordinatorLayout != null) {
                 coordinatorLayout.setVisibility(8);
             }
-            final Activity l2 = this.l();
+            final Activity l2 = this.getActivity();
             LinearLayoutCompat linearLayoutCompat5;
             if (l2 != null) {
                 linearLayoutCompat5 = (LinearLayoutCompat)l2.findViewById(R.id.llToolbarWallet);
@@ -236,7 +233,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             if (linearLayoutCompat5 != null) {
                 linearLayoutCompat5.setVisibility(8);
             }
-            final Activity l3 = this.l();
+            final Activity l3 = this.getActivity();
             AppCompatImageView appCompatImageView4;
             if (l3 != null) {
                 appCompatImageView4 = (AppCompatImageView)l3.findViewById(R.id.img_filter);
@@ -249,7 +246,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             appCompatImageView4.setVisibility(0);
         }
         else {
-            final Activity l4 = this.l();
+            final Activity l4 = this.getActivity();
             CoordinatorLayout coordinatorLayout2;
             if (l4 != null) {
                 coordinatorLayout2 = (CoordinatorLayout)l4.findViewById(R.id.coordinateLayout);
@@ -260,7 +257,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             if (coordinatorLayout2 != null) {
                 coordinatorLayout2.setVisibility(0);
             }
-            final Activity l5 = this.l();
+            final Activity l5 = this.getActivity();
             LinearLayoutCompat linearLayoutCompat6;
             if (l5 != null) {
                 linearLayoutCompat6 = (LinearLayoutCompat)l5.findViewById(R.id.llToolbarWallet);
@@ -271,7 +268,7 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
             if (linearLayoutCompat6 != null) {
                 linearLayoutCompat6.setVisibility(0);
             }
-            final Activity l6 = this.l();
+            final Activity l6 = this.getActivity();
             AppCompatImageView appCompatImageView5;
             if (l6 != null) {
                 appCompatImageView5 = (AppCompatImageView)l6.findViewById(R.id.img_filter);
@@ -285,27 +282,6 @@ public final class MyBidHistoryFragment extends Fragment implements BidHistoryLi
         }
     }
 
-    // The R8 names of Fragment's accessors, under which this screen and its callbacks call them.
-    public final FragmentActivity Q() {
-        return this.requireActivity();
-    }
-
-    public final Context R() {
-        return this.requireContext();
-    }
-
-    public final FragmentActivity l() {
-        return this.getActivity();
-    }
-
-    public final Context n() {
-        return this.getContext();
-    }
-
-    public final Resources q() {
-        return this.getResources();
-    }
-    
     static {
         MyBidHistoryFragment.selectedMarketIds = "";
     }
