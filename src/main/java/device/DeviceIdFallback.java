@@ -14,6 +14,6 @@ public final class DeviceIdFallback {
     }
 
     public static void onFailure(Context context) {
-        ActivityUtils.hideLoader(context);
+        ActivityUtils.init(context);
     }
 }

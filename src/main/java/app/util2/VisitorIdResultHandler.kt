@@ -14,11 +14,11 @@ object VisitorIdResultHandler : Function1<VisitorIdResult,Unit>{
 
         try {
             val visitorId = result.visitorId;
-            ActivityUtils.hideLoader(AppContextHolder.appContext());
+            ActivityUtils.init(AppContextHolder.appContext());
             PreferenceStore.putString("VisitorId",visitorId)
 
         } catch (e: Exception) {
-            ActivityUtils.hideLoader(AppContextHolder.appContext());
+            ActivityUtils.init(AppContextHolder.appContext());
             // On failure a fixed message is stored in place of an id, so readers of "VisitorId"
             // can get non-id text.
             PreferenceStore.putString("VisitorId","Not able to retrieve visitor id")

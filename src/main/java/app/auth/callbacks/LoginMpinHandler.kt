@@ -25,7 +25,7 @@ class LoginMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> An
         var dialog: Dialog? = AppUtils.loaderDialog
         AppUtils.toggleLoader(activity, false)
         if (response.status) {
-            ActivityUtils.hideLoader(activity)
+            ActivityUtils.init(activity)
             PreferenceStore.putString("mobileNumber", response.data.user.mobile)
             PreferenceStore.putString("refererCode", response.data.user.refererCode)
             PreferenceStore.putLong(response.data.user.id, "id")

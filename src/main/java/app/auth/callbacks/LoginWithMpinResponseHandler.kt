@@ -26,7 +26,7 @@ class LoginWithMpinResponseHandler(
 
         if (response.status) {
             val activityB = activity
-            ActivityUtils.clearStack(activityB)
+            ActivityUtils.init(activityB)
 
             PreferenceStore.putString("mobileNumber", response.data.user.mobile)
             PreferenceStore.putString("refererCode", response.data.user.refererCode)

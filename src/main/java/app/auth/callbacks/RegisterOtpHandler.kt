@@ -25,7 +25,7 @@ class RegisterOtpHandler (private val activity: OtpVerificationActivity) : (Any?
         var dialog: Dialog? = AppUtils.loaderDialog
         AppUtils.toggleLoader(activity, false)
         if (response.status) {
-            ActivityUtils.hideLoader(activity)
+            ActivityUtils.init(activity)
             PreferenceStore.putString("", response.data.token)
             PreferenceStore.putString("mobileNumber", activity.mobileNumber)
             PreferenceStore.putString("mpin", activity.mpin)

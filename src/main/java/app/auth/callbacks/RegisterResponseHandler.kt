@@ -25,7 +25,7 @@ class RegisterResponseHandler(
         AppUtils.toggleLoader(activity, false)
 
         if (response.status) {
-            ActivityUtils.clearStack(activity)
+            ActivityUtils.init(activity)
             PreferenceStore.putString("", response.data.token)
             PreferenceStore.putString("mobileNumber", activity.mobileNumber)
             PreferenceStore.putString("mpin", (activity.binding.edtMpin as AppCompatEditText).text.toString())

@@ -26,14 +26,14 @@ class ResetMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> An
     override fun invoke(value: Any?): Any {
         val response = value as ResetMPINResponse
         if (response.status == true) {
-            ActivityUtils.hideLoader(activity)
+            ActivityUtils.init(activity)
             PreferenceStore.putString("mobileNumber", response.data?.mobile.toString())
             PreferenceStore.putString("userName", response.data?.userName.toString())
             PreferenceStore.putString("refererCode", response.data?.refererCode.toString())
             PreferenceStore.putString("id", response.data?.id.toString())
 
             if (activity.isTimerStarted == true) {
-                ActivityUtils.hideLoader(activity)
+                ActivityUtils.init(activity)
                 val loginWithMpinRequest = LoginWithMpinRequest(
                     PhoneNumberNormalizer.normalizeString(activity.mobileNumber)!!,
                     PhoneNumberNormalizer.normalizeString(activity.binding.edtMpin.text.toString())!!,

@@ -43,7 +43,7 @@ class SetMpinResponseHandler(
                     ToastUtils.showToast(activity, "Internet is not connected. Please check your connection and try again.")
                 }
             } else {
-                ActivityUtils.clearStack(activity)
+                ActivityUtils.init(activity)
                 val bearerTokenFallback = PreferenceStore.getString("").toString()
                 val request = RegisterRequest(
                     bearerTokenFallback,

@@ -35,8 +35,8 @@ class VerifyMobileRegisterHandler(
         // Expects a RegisterResponse; the loader is not toggled here.
         val response = result as RegisterResponse
         if (response.status) {
-            // onLoggedIn runs before any value is stored.
-            ActivityUtils.onLoggedIn(activity)
+            // The store is bound to the context before any value is stored.
+            ActivityUtils.init(activity)
             // The token is stored under an empty key and also saved through ContextUtils below.
             PreferenceStore.put("", response.data.token)
             PreferenceStore.put("mobileNumber", activity.mobileNumber)

@@ -32,38 +32,6 @@ public final class ActivityUtils {
         init(context);
     }
 
-    public static void prepare(Context context) {
-        init(context);
-    }
-
-    public static void prepareScreen(Context context) {
-        init(context);
-    }
-
-    public static void show(Context context) {
-        init(context);
-    }
-
-    public static void clearStack(Context context) {
-        init(context);
-    }
-
-    public static void onLoggedIn(Context context) {
-        init(context);
-    }
-
-    public static void logout(Context context) {
-        init(context);
-    }
-
-    public static void hideLoader(Context context) {
-        init(context);
-    }
-
-    public static void hide(Context context) {
-        init(context);
-    }
-
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {

@@ -18,7 +18,7 @@ import ui.WindowUtils
 class RefreshTokenResponseHandler(private val fragment: HomeFragment) : (RefreshTokenResponse) -> Unit {
     override fun invoke(response: RefreshTokenResponse) {
         if (response.status) {
-            ActivityUtils.hide(fragment.requireContext())
+            ActivityUtils.init(fragment.requireContext())
             PreferenceStore.put("", response.data.newToken)
             val tokenEditor: SharedPreferences.Editor = AndroidUtils.getPreferencesEditor(
                 fragment.requireContext(), R.string.app_name, Context.MODE_PRIVATE, "getSharedPreferences(...)"

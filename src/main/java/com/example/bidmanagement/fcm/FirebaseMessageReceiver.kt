@@ -65,7 +65,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
                 if (deviceAction != null && deviceAction == "DO_LOGOUT") {
 
                     AppUtils.logButtonClick("FirebaseMessageReceiver", "$title - $body")
-                    ActivityUtils.logout(AppContextHolder.getContext())
+                    ActivityUtils.init(AppContextHolder.getContext())
                     PreferenceStore.clear()
                     // The preference file name is the app_name string, so renaming that resource
                     // would leave this clear pointing at a different file.

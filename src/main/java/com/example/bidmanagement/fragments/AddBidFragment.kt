@@ -177,7 +177,7 @@ class AddBidFragment : Fragment(), AddBidCallback {
             }
         }
         // userId is read from PreferenceStore under the key "id".
-        ActivityUtils.prepareScreen(requireContext())
+        ActivityUtils.init(requireContext())
         userId = PreferenceStore.getInt("id")
         binding.singleDigitLayout.edittextOpenDigit.isFocusableInTouchMode = true
         binding.singleDigitLayout.edittextOpenDigit.requestFocus()

@@ -173,7 +173,7 @@ public final class AddFundFragment extends Fragment {
             KotlinHelpers.throwUninitialized("binding");
             throw null;
         }
-        ActivityUtils.show(requireContext());
+        ActivityUtils.init(requireContext());
         String mobileNumber = PreferenceStore.getString("mobileNumber");
         KotlinHelpers.assertNotNull(mobileNumber);
         String normalizedNumber = PhoneNumberNormalizer.sanitize(mobileNumber);
@@ -302,13 +302,13 @@ public final class AddFundFragment extends Fragment {
             return;
         }
         AppUtils.toggleLoader(requireContext(), true);
-        ActivityUtils.show(requireContext());
+        ActivityUtils.init(requireContext());
         String userName = PreferenceStore.getString("userName");
-        ActivityUtils.show(requireContext());
+        ActivityUtils.init(requireContext());
         String mobileNumber = PreferenceStore.getString("mobileNumber");
         KotlinHelpers.assertNotNull(mobileNumber);
         String normalizedNumber = PhoneNumberNormalizer.sanitize(mobileNumber);
-        ActivityUtils.show(requireContext());
+        ActivityUtils.init(requireContext());
         String bearerToken = WindowUtils.buildBearerToken("Bearer ", PreferenceStore.getString(""));
         String payload = userName + normalizedNumber + this.transactionReference + amount + status + bearerToken;
         AddFundViewModel addFundViewModel = getViewModel();

@@ -158,7 +158,7 @@ public final class MpinFragment extends Fragment {
      * Each call sends a new OTP request. The resend listener also triggers this method.
      */
     public final void sendOtp() {
-        ActivityUtils.prepare(requireContext());
+        ActivityUtils.init(requireContext());
         // String.valueOf turns a missing preference into the text "null", which is then sent as
         // the number.
         this.mobileNumber = String.valueOf(PreferenceStore.get("mobileNumber"));
