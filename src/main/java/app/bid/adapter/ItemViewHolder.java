@@ -1,18 +1,18 @@
 package app.bid.adapter;
 
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.ItemFilterMarketListBinding;
 
 import recycler.BaseViewHolder;
 
 /**
- * Holder whose item view is the view returned by binding.w().
+ * Holder of a market filter row; its item view is the binding's root.
  */
 public final class ItemViewHolder extends BaseViewHolder {
 
-    public final u4_2 binding;
+    public final ItemFilterMarketListBinding binding;
 
-    public ItemViewHolder(u4_2 binding) {
-        super(binding.w());
+    public ItemViewHolder(ItemFilterMarketListBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dp777.live.R;
 import com.example.bidmanagement.api.response.MarketListResponse;
 import com.example.bidmanagement.fragments.MyBidHistoryFragment;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.dp777.live.databinding.ItemFilterMarketListBinding;
 
 import recycler.AdapterBase;
 import recycler.BaseViewHolder;
@@ -50,11 +50,11 @@ public class MarketFilterAdapter extends AdapterBase {
         // The checkbox shows the market name. It is checked when the market id is one of the ids in
         // the static MyBidHistoryFragment.selectedMarketIds, so a row's state depends on that shared
         // filter.
-        u4_2 binding = itemViewHolder.binding;
-        ((AppCompatCheckBox) binding.m).setText(data.getName());
-        ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(null);
-        ((AppCompatCheckBox) binding.m).setChecked(("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + data.getId() + ","));
-        ((AppCompatCheckBox) binding.m).setOnCheckedChangeListener(new CheckedChangeListener(0, data));
+        ItemFilterMarketListBinding binding = itemViewHolder.binding;
+        binding.chkMarketName.setText(data.getName());
+        binding.chkMarketName.setOnCheckedChangeListener(null);
+        binding.chkMarketName.setChecked(("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + data.getId() + ","));
+        binding.chkMarketName.setOnCheckedChangeListener(new CheckedChangeListener(0, data));
         // The whole row also gets a click handler that holds this row's data and bind-time
         // position.
         ClickHandler itemClickHandler = new ClickHandler(this, data, i, 2);
@@ -69,7 +69,7 @@ public class MarketFilterAdapter extends AdapterBase {
         int i = R.id.chkMarketName;
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) PhoneNumberNormalizer.findViewByIdDeep(inflate, R.id.chkMarketName);
         if (appCompatCheckBox != null) {
-            u4_2 binding = new u4_2((LinearLayoutCompat) inflate, 21, appCompatCheckBox);
+            ItemFilterMarketListBinding binding = new ItemFilterMarketListBinding((LinearLayoutCompat) inflate, appCompatCheckBox);
             return new ItemViewHolder(binding);
         }
         // Reached only when the checkbox lookup returned null.
