@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -59,7 +58,7 @@ class LoginMpinHandler (private val activity: SetNewMPinActivity) : (Any?) -> An
 
                     val btnLogout: Button = dialog.findViewById(R.id.btnLogout)
                     btnLogout.setOnClickListener(
-                        DialogClickListener(
+                        ClickHandler(
                             dialog,
                             activity,
                             13

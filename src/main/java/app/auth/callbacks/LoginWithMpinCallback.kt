@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -57,7 +56,7 @@ class LoginWithMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<
                     setContentView(R.layout.custom_dialog_session)
                     setCancelable(false)
 
-                    findViewById<Button>(R.id.btnLogout).setOnClickListener(DialogActionListener(this, act, 13))
+                    findViewById<Button>(R.id.btnLogout).setOnClickListener(ClickHandler(this, act, 13))
                 }
 
                 sessionDialog.window?.let { WindowUtils.setBackgroundColor(0, it) }

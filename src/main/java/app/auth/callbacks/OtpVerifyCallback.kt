@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -52,7 +51,7 @@ class OtpVerifyCallback(
                     sessionDialog.setCancelable(false)
 
                     val btnLogout: Button = sessionDialog.findViewById(R.id.btnLogout)
-                    btnLogout.setOnClickListener(DialogActionListener(sessionDialog, act, 13))
+                    btnLogout.setOnClickListener(ClickHandler(sessionDialog, act, 13))
                     sessionDialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
                     sessionDialog.show()
                 }

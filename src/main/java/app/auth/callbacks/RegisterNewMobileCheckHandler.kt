@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -76,7 +75,7 @@ class RegisterNewMobileCheckHandler(
                         // The dialog is not cancellable, so only logout dismisses it.
                         dialog.setCancelable(false)
                         val btnLogout = dialog.findViewById<Button>(R.id.btnLogout)
-                        btnLogout.setOnClickListener(DialogClickListener(dialog, activity, 13))
+                        btnLogout.setOnClickListener(ClickHandler(dialog, activity, 13))
                         dialog.window?.let { WindowUtils.tryApplyFlags(0, it) }
                         dialog.show()
                     }

@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -57,7 +56,7 @@ class RegisterOtpHandler (private val activity: OtpVerificationActivity) : (Any?
 
                     val btnLogout: Button = dialog.findViewById(R.id.btnLogout)
                     btnLogout.setOnClickListener(
-                        DialogClickListener(
+                        ClickHandler(
                             dialog,
                             activity,
                             13

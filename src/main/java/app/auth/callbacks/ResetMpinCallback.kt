@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -68,7 +67,7 @@ class ResetMpinCallback(@JvmField val activity: SetNewPinActivity) : Lambda<Unit
                     setContentView(R.layout.custom_dialog_session)
                     setCancelable(false)
 
-                    findViewById<Button>(R.id.btnLogout).setOnClickListener(DialogActionListener(this, activity, 13))
+                    findViewById<Button>(R.id.btnLogout).setOnClickListener(ClickHandler(this, activity, 13))
                 }
                 sessionDialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
                 sessionDialog.show()

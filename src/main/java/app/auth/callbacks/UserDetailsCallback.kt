@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -66,7 +65,7 @@ class UserDetailsCallback(
                         setCancelable(false)
 
                         val btn = findViewById<Button>(R.id.btnLogout)
-                        btn.setOnClickListener(DialogActionListener(this, act, 13))
+                        btn.setOnClickListener(ClickHandler(this, act, 13))
                     }
                     sessionDialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
                     sessionDialog.show()

@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.callbacks.ClickHandler as DialogActionListener
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
@@ -49,7 +48,7 @@ class VerifyMobileCallback(
                     sessionDialog.setCancelable(false)
 
                     val btnLogout = sessionDialog.findViewById<Button>(R.id.btnLogout)
-                    btnLogout.setOnClickListener(DialogActionListener(sessionDialog, act, 13))
+                    btnLogout.setOnClickListener(ClickHandler(sessionDialog, act, 13))
                     sessionDialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
                     sessionDialog.show()
                 }
