@@ -30,7 +30,7 @@ import com.example.bidmanagement.models.MyBidsModel
 import com.example.bidmanagement.models.SingleDigitBidModel
 import app.coroutines.WithdrawFundInitContinuation
 import crashreport.ToastUtils
-import com.dp777.live.databinding.FragmentAddBidBinding as RegisterBinding
+import com.dp777.live.databinding.FragmentAddBidBinding
 import app.util.ContextUtils
 import androidx.core.app.ActivityCompat
 import prefs.PreferenceStore
@@ -143,7 +143,7 @@ class ClickHandler private constructor(
 
             11 -> { // AddBidFragment
                 val f = owner as AddBidFragment
-                val b = payload as RegisterBinding
+                val b = payload as FragmentAddBidBinding
                 val noGameTypeSelected = f.resources.getString(R.string.select_game_type)
                 AppUtils.logButtonClick(f.TAG, noGameTypeSelected)
                 if (b.singleDigitLayout.edittextPoint.text.toString().length == 1 && b.singleDigitLayout.edittextPoint.text.toString() == "0") {

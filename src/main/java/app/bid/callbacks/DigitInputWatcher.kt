@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bid.adapter.AlertFilterAdapter
 import com.dp777.live.R
 import com.dp777.live.databinding.AddBidContentBinding
-import com.dp777.live.databinding.FragmentAddBidBinding as RegisterBinding
+import com.dp777.live.databinding.FragmentAddBidBinding
 import com.example.bidmanagement.fragments.AddBidFragment
 
 /**
@@ -21,7 +21,7 @@ import com.example.bidmanagement.fragments.AddBidFragment
  */
 class DigitInputWatcher(
     private val context: AddBidFragment,
-    private val binding: RegisterBinding,
+    private val binding: FragmentAddBidBinding,
     private val type: Int
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -20,8 +20,8 @@ import app.auth.callbacks.NoOpBooleanCallback
 
 
 import com.example.bidmanagement.viewmodel.VerifyMobileActivityViewModel
-import insets.ViewInsetsListener as ViewInsetsHelper
-import insets.InsetsListener as WindowHelper
+import insets.ViewInsetsListener
+import insets.InsetsListener
 import kotlinx.coroutines.launch
 import app.intrinsics.PhoneNumberNormalizer.encrypt
 import crashreport.ToastUtils
@@ -58,10 +58,10 @@ class OtpVerificationActivity : MyBaseActivity() {
         setContentView(binding.root)
 
         // Apply window insets handling to the root view and the verify button
-        val windowHelper = WindowHelper(window)
+        val windowHelper = InsetsListener(window)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, windowHelper)
         ViewCompat.setWindowInsetsAnimationCallback(binding.root, windowHelper)
-        val viewInsetsHelper = ViewInsetsHelper(binding.btnVerify)
+        val viewInsetsHelper = ViewInsetsListener(binding.btnVerify)
         ViewCompat.setWindowInsetsAnimationCallback(binding.btnVerify, viewInsetsHelper)
 
         // Set initial focus to the OTP field
@@ -106,10 +106,10 @@ class OtpVerificationActivity : MyBaseActivity() {
 
 
         // Apply window insets handling to the root view and the verify button
-        val windowHelper1 = WindowHelper(window)
+        val windowHelper1 = InsetsListener(window)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, windowHelper1)
         ViewCompat.setWindowInsetsAnimationCallback(binding.root, windowHelper1)
-        val viewInsetsHelper1 = ViewInsetsHelper(binding.btnVerify)
+        val viewInsetsHelper1 = ViewInsetsListener(binding.btnVerify)
         ViewCompat.setWindowInsetsAnimationCallback(binding.btnVerify, viewInsetsHelper1)
 
         // Set initial focus to the OTP field

@@ -8,12 +8,11 @@ import com.dp777.live.R
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import androidx.core.view.ViewCompat
-import androidx.core.view.ViewCompat as ViewSupport
 import coroutines.ContextUtils
-import com.dp777.live.databinding.ActivityRegisterBinding as RegisterBinding
+import com.dp777.live.databinding.ActivityRegisterBinding
 
-import insets.ViewInsetsListener as ButtonAccessibilityDelegate
-import insets.InsetsListener as WindowInsetsHandler
+import insets.ViewInsetsListener
+import insets.InsetsListener
 import app.intrinsics.FragmentUiUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -39,7 +38,7 @@ class RegisterActivity : BaseFlowActivity(1) {
             this, 3
         )
     )
-    lateinit var binding: RegisterBinding
+    lateinit var binding: ActivityRegisterBinding
 
     /**
      * Back steps the form one stage back (MPIN to user name to mobile number) and leaves the
@@ -80,19 +79,19 @@ class RegisterActivity : BaseFlowActivity(1) {
 
         // `binding` is lateinit, so nothing may read it before this point. onBackPressed relies on
         // it having been set here.
-        binding = RegisterBinding.inflate(layoutInflater)
+        binding = ActivityRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val insetsHandler = WindowInsetsHandler(
+        val insetsHandler = InsetsListener(
             window
         )
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.loginBackgroundLayout, insetsHandler
         )
-        ViewSupport.setOnApplyWindowInsetsListener(binding.loginBackgroundLayout, insetsHandler)
-        val click = ButtonAccessibilityDelegate(
+        ViewCompat.setOnApplyWindowInsetsListener(binding.loginBackgroundLayout, insetsHandler)
+        val click = ViewInsetsListener(
             binding.btnNext
         )
-        ViewSupport.setOnApplyWindowInsetsListener(binding.btnNext, click)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.btnNext, click)
         binding.edittextMobileNumber.requestFocus()
         val inputMethodManager: InputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

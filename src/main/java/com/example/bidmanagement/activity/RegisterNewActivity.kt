@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModelLazy
 import com.example.bidmanagement.helper.KeyboardEventListener
 import com.example.bidmanagement.viewmodel.RegisterViewModel
 import androidx.core.view.ViewCompat
-import androidx.core.view.ViewCompat as ViewSupport
 import coroutines.ContextUtils
 import com.dp777.live.databinding.ActivityRegisterNewBinding
 
-import insets.ViewInsetsListener as ButtonAccessibilityDelegate
-import insets.InsetsListener as WindowInsetsHandler
+import insets.ViewInsetsListener
+import insets.InsetsListener
 import app.intrinsics.FragmentUiUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -44,17 +43,17 @@ class RegisterNewActivity : BaseFlowActivity(2) {
         runBlocking(EmptyCoroutineContext) { registerPermissions() }
         binding = ActivityRegisterNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val insetsHandler = WindowInsetsHandler(
+        val insetsHandler = InsetsListener(
             window
         )
         // Insets are applied to the root view here, where the other register screen applies them
         // to its background layout.
         ViewCompat.setWindowInsetsAnimationCallback(binding.root, insetsHandler)
-        ViewSupport.setOnApplyWindowInsetsListener(binding.root, insetsHandler)
-        val click = ButtonAccessibilityDelegate(
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, insetsHandler)
+        val click = ViewInsetsListener(
             binding.btnNext
         )
-        ViewSupport.setOnApplyWindowInsetsListener(binding.btnNext, click)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.btnNext, click)
         // Focus is set before the keyboard is opened, so the keyboard is tied to the mobile number
         // field.
         binding.edittextMobileNumber.requestFocus()
