@@ -1,34 +1,34 @@
 package com.example.bidmanagement.api.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so any key may be absent and the class can be built with no
  * arguments.
  */
 data class Data(
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @b_2("playActive")
+    @SerializedName("playActive")
     val playActive: Boolean? = null,
-    @b_2("withdrawActive")
+    @SerializedName("withdrawActive")
     val withdrawActive: Boolean? = null,
-    @b_2("referredUser")
+    @SerializedName("referredUser")
     val referredUser: Boolean? = null,
-    @b_2("appActive")
+    @SerializedName("appActive")
     val appActive: Boolean? = null,
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String? = null,
-    @b_2("refererCode")
+    @SerializedName("refererCode")
     val refererCode: String? = null,
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("username")
+    @SerializedName("username")
     val userName: String? = null,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
-    @b_2("depositActive")
+    @SerializedName("depositActive")
     val depositActive: Boolean? = null
 )

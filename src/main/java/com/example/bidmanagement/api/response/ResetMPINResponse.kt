@@ -1,6 +1,6 @@
 package com.example.bidmanagement.api.response
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so absent keys leave null and callers must
@@ -8,29 +8,29 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class ResetMPINResponse(
 
-	@JsonField("data")
+	@SerializedName("data")
 	val data: Data? = null,
 
-	@JsonField("meta")
+	@SerializedName("meta")
 	val meta: Meta? = null,
 
-	@JsonField("errorCode")
+	@SerializedName("errorCode")
 	val errorCode: String? = null,
 
-	@JsonField("message")
+	@SerializedName("message")
 	val message: String? = null,
 
-	@JsonField("error")
+	@SerializedName("error")
 	val error: ErrorResponse? = null,
 
-	@JsonField("status")
+	@SerializedName("status")
 	val status: Boolean? = null
 ) {
 	/**
 	 * The inner key is capitalised "Message", unlike the top-level "message" field.
 	 */
 	data class Data (
-		@JsonField("Message")
+		@SerializedName("Message")
 		val message: String? = null,
 		val mobile: String? = null,
 		val userName: String? = null,
@@ -41,7 +41,7 @@ data class ResetMPINResponse(
 	class Error
 
 	data class Meta (
-		@JsonField("serverTimeStamp")
+		@SerializedName("serverTimeStamp")
 		val serverTimeStamp: String? = null
 	)
 }
