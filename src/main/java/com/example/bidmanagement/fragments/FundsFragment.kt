@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bid.adapter.ModelListAdapter as DialogClickListener
+import app.bid.adapter.ModelListAdapter
 import app.util2.AppUtils
 import com.dp777.live.R
 import com.dp777.live.databinding.FragmentFundsBinding
@@ -50,7 +50,7 @@ class FundsFragment : Fragment() {
             rcl.layoutManager = LinearLayoutManager(requireContext())
             // Order matters: the handler presumably maps clicks by position, so entries are add
             // fund, withdraw, bank detail, deposit history, withdraw history, bank changes.
-            rcl.adapter = DialogClickListener(
+            rcl.adapter = ModelListAdapter(
                 arrayOf(
                     FundsModel(
                         R.drawable.ic_add_fund,
