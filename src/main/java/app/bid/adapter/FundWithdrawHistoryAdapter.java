@@ -68,8 +68,8 @@ public final class FundWithdrawHistoryAdapter extends AdapterBase {
         walletWithdrawHistoryAdapter.binding.txtWithdrawAmt.setText(String.valueOf(data.getAmount()));
         walletWithdrawHistoryAdapter.binding.txtFundId.setText(data.getTransactionId());
         // Bank fields are written only when a bank is present. With no bank, the four bank texts
-        // are cleared. Bank name is shown as is, while
-        // account, holder name and IFSC pass through x1_2.k.
+        // are cleared. Bank name is shown as is, while account, holder name and IFSC are
+        // decrypted.
         if (data.getBank() != null) {
             walletWithdrawHistoryAdapter.binding.txtAccountNumber.setText(PhoneNumberNormalizer.decrypt(data.getBank().getAccount()));
             walletWithdrawHistoryAdapter.binding.txtAccountHolderName.setText(PhoneNumberNormalizer.decrypt(data.getBank().getName()));

@@ -95,7 +95,7 @@ public final class ModelListAdapter extends AdapterBase {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int itemType) {
         // The holder type follows the constructor's viewType, not the itemType argument, so one
-        // adapter never mixes row kinds. Both modes inflate through the same i.v_2.j call.
+        // adapter never mixes row kinds. Both modes inflate the same ItemFundsBinding.
         switch (this.viewType) {
             case 0:
                 KotlinHelpers.assertParamNotNull(parent, "parent");

@@ -70,7 +70,7 @@ public final class HomeToHomeDetailDirections implements androidx.navigation.Nav
     @Override
     public final int hashCode() {
         // All three strings are dereferenced, so none may be null here, although equals accepts
-        // nulls through z7.s0_2.b.
+        // nulls.
         int hash = this.marketName.hashCode();
         int result = (hash * 31 + this.marketId) * 31;
         hash = this.gameType.hashCode();

@@ -63,7 +63,7 @@ public final class MpinOtpClickListener implements View.OnClickListener {
                             KotlinHelpers.throwUninitialized("binding");
                             throw null;
                         }
-                        // The OTP text goes through la.k_2.e1 and then
+                        // The OTP text is trimmed and then goes through
                         // PhoneNumberNormalizer.normalize before it goes into the request.
                         String otp = PhoneNumberNormalizer.normalize(StringUtils.trim(String.valueOf(binding3.editTextOtp.getText())).toString());
                         KotlinHelpers.assertNotNull(otp);

@@ -40,19 +40,19 @@ public final class MyBidHistoryObservers extends SuspendLambda implements Functi
         MyBidsHistoryViewModel myBidsHistoryViewModel = myBidHistoryFragment.viewModel;
         String str = "viewModel";
         if (myBidsHistoryViewModel != null) {
-            MutableLiveData d0_2 = myBidsHistoryViewModel.bidsHistory;
-            LifecycleOwner s10 = myBidHistoryFragment.getViewLifecycleOwner();
+            MutableLiveData bidsHistory = myBidsHistoryViewModel.bidsHistory;
+            LifecycleOwner owner = myBidHistoryFragment.getViewLifecycleOwner();
             MarketListCallback MarketListCallback = new MarketListCallback(myBidHistoryFragment);
             ObserverWrapper observerAdapter = new ObserverWrapper(21, MarketListCallback);
-            d0_2.observe(s10, observerAdapter);
+            bidsHistory.observe(owner, observerAdapter);
 
             myBidsHistoryViewModel = myBidHistoryFragment.viewModel;
             if (myBidsHistoryViewModel != null) {
-                MutableLiveData d0_22 = myBidsHistoryViewModel.bidsResult;
-                LifecycleOwner s11 = myBidHistoryFragment.getViewLifecycleOwner();
+                MutableLiveData bidsResult = myBidsHistoryViewModel.bidsResult;
+                LifecycleOwner owner2 = myBidHistoryFragment.getViewLifecycleOwner();
                 MyBidListCallback MyBidListCallback = new MyBidListCallback(myBidHistoryFragment);
                 ObserverWrapper observerAdapter2 = new ObserverWrapper(21, MyBidListCallback);
-                d0_22.observe(s11, observerAdapter2);
+                bidsResult.observe(owner2, observerAdapter2);
                 return Unit.INSTANCE;
             }
         }

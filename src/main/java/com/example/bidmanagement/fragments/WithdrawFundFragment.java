@@ -243,7 +243,7 @@ public final class WithdrawFundFragment extends Fragment {
             IntentFilter targetFilter = filter;
 
             // Registration holds the receivers lock and adds the entry to both the per-receiver
-            // list and the per-action lists, which unregistration in E expects to find.
+            // list and the per-action lists, which unregistration in onDestroy expects to find.
             if (!alreadyRegistered) synchronized (broadcastRegistry.receivers) {
                 ReceiverEntry entry = new ReceiverEntry(receiver, filter);
                 ArrayList entries = (ArrayList) registry.receivers.get(targetReceiver);
