@@ -45,19 +45,15 @@ public final class UserAgent {
     @SuppressWarnings("unchecked")
     public String getUserAgent() {
         TypedDelegate registry = this.registry;
-        Set<LibraryVersion> currentLibraries;
-        // Holds the set's own monitor while taking the view, matching the registry's locking rule.
+        String registeredLibraries;
+        // Holds the set's own monitor while reading it, matching the registry's locking rule.
         synchronized ((Set<?>) registry.target) {
-            currentLibraries = Collections.unmodifiableSet((Set<LibraryVersion>) registry.target);
+            registeredLibraries = joinLibraries(Collections.unmodifiableSet((Set<LibraryVersion>) registry.target));
         }
         // With nothing registered the base string is returned as is, so no trailing space is
         // added. For example, base "a/1" with {b/2} registered gives "a/1 b/2".
-        if (currentLibraries.isEmpty()) {
+        if (registeredLibraries.isEmpty()) {
             return userAgent;
-        }
-        String registeredLibraries;
-        synchronized ((Set<?>) registry.target) {
-            registeredLibraries = joinLibraries(Collections.unmodifiableSet((Set<LibraryVersion>) registry.target));
         }
         return userAgent + ' ' + registeredLibraries;
     }
