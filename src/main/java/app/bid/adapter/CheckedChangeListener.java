@@ -22,6 +22,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.target = target;
     }
 
+    /** Whether the comma-separated ids hold id as a whole entry (with "12" held, 1 is not). */
+    static boolean hasId(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
+    }
+
     private static String removeId(String ids, String id) {
         StringBuilder sb = new StringBuilder();
         String sep = "";
@@ -46,7 +51,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 String marketIds = String.valueOf(data.getId());
                 if (isChecked) {
                     // Matches whole ids only, so with "12" selected, checking 1 still adds it.
-                    if (("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + marketIds + ",")) {
+                    if (hasId(MyBidHistoryFragment.selectedMarketIds, marketIds)) {
                         return;
                     }
                     if (MyBidHistoryFragment.selectedMarketIds.length() != 0) {

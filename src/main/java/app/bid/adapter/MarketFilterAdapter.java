@@ -53,7 +53,7 @@ public class MarketFilterAdapter extends AdapterBase {
         ItemFilterMarketListBinding binding = itemViewHolder.binding;
         binding.chkMarketName.setText(data.getName());
         binding.chkMarketName.setOnCheckedChangeListener(null);
-        binding.chkMarketName.setChecked(("," + MyBidHistoryFragment.selectedMarketIds + ",").contains("," + data.getId() + ","));
+        binding.chkMarketName.setChecked(CheckedChangeListener.hasId(MyBidHistoryFragment.selectedMarketIds, String.valueOf(data.getId())));
         binding.chkMarketName.setOnCheckedChangeListener(new CheckedChangeListener(0, data));
         // The whole row also gets a click handler that holds this row's data and bind-time
         // position.
