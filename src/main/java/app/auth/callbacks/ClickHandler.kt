@@ -305,8 +305,7 @@ class ClickHandler private constructor(
                                 if (inputPana != null && AddBidFragment.isDistinctDigits(inputPana)) {
                                     // Proceed with processing SP Motor logic
                                     val uniquePanas = mutableListOf<Int>()
-                                    // Digits in pana order (0 counts as 10), so a typed 0 is kept, last.
-                                    val panaStr = b.singleDigitLayout.edittextSingleDigit.text.toString().toCharArray().sortedBy { if (it == '0') 10 else it - '0' }.joinToString("")
+                                    val panaStr = inPanaOrder(b.singleDigitLayout.edittextSingleDigit.text.toString())
                                     // Generate unique Panas based on input
                                     for (i in 0..panaStr.length - 3) {
                                         for (j in i + 1..panaStr.length - 2) {
@@ -383,7 +382,7 @@ class ClickHandler private constructor(
                                 if (AddBidFragment.isDistinctDigits(inputPana)) {
                                     // Proceed with processing DP Motor logic
                                     val distinctDigits =
-                                        b.singleDigitLayout.edittextSingleDigit.text.toString().toCharArray().sortedBy { if (it == '0') 10 else it - '0' }.joinToString("")
+                                        inPanaOrder(b.singleDigitLayout.edittextSingleDigit.text.toString())
                                     val newDigits = mutableListOf<String>()
                                     val paddedDigits = distinctDigits.toString()
                                     val length = paddedDigits.length
@@ -500,3 +499,7 @@ class ClickHandler private constructor(
         }
     }
 }
+
+/** The typed digits in pana order: ascending, with 0 counted as 10, so a typed 0 is kept, last. */
+private fun inPanaOrder(digits: String): String =
+    digits.toCharArray().sortedBy { if (it == '0') 10 else it - '0' }.joinToString("")
