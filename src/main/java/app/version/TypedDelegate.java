@@ -312,8 +312,11 @@ public class TypedDelegate implements MenuPresenter,
                             WeakHashMap view2 = ViewCompatStore.viewTags;
                             if (ViewCompatHelper.isLaidOut(child)) {
                                 CoordinatorLayoutParams params = (CoordinatorLayoutParams) child.getLayoutParams();
-                                if (params.behavior != null && compat.isConsumed()) {
-                                    break;
+                                if (params.behavior != null) {
+                                    windowInsetsCompat = params.behavior.onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat);
+                                    if (windowInsetsCompat.isConsumed()) {
+                                        break;
+                                    }
                                 }
                             }
                         }
