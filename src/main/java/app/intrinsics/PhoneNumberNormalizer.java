@@ -313,7 +313,7 @@ public abstract class PhoneNumberNormalizer
         return sb.append(s).append("…").toString();
     }
     
-    public static int computeScrollRange(final RecyclerState recyclerState, final OrientationHelper orientationHelper, final View view, final View view2, final LayoutManager layoutManager, final boolean smoothScrollbarEnabled) {
+    public static int computeScrollExtent(final RecyclerState recyclerState, final OrientationHelper orientationHelper, final View view, final View view2, final LayoutManager layoutManager, final boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
@@ -342,7 +342,7 @@ public abstract class PhoneNumberNormalizer
         return Math.round(itemsBefore * (Math.abs(orientationHelper.getDecoratedEnd(view2) - orientationHelper.getDecoratedStart(view)) / (float)(Math.abs(LayoutManager.getPosition(view) - LayoutManager.getPosition(view2)) + 1)) + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(view)));
     }
     
-    public static int computeScrollExtent(final RecyclerState recyclerState, final OrientationHelper orientationHelper, final View view, final View view2, final LayoutManager layoutManager, final boolean smoothScrollbarEnabled) {
+    public static int computeScrollRange(final RecyclerState recyclerState, final OrientationHelper orientationHelper, final View view, final View view2, final LayoutManager layoutManager, final boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() == 0 || recyclerState.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
