@@ -176,7 +176,7 @@ public final class FingerprintTask implements Runnable {
                 throw new androidx.datastore.preferences.protobuf.s1_2(0);
             }
             base.Tuple2 times = (base.Tuple2) results.ResultOps.valueOrNull(longT0);
-            String activeSince = times != null ? Long.valueOf(((Number) times.first).longValue()).toString() : null;
+            String activeSince = times != null && times.first != null ? Long.valueOf(((Number) times.first).longValue()).toString() : null;
             Long aL2 = times != null ? (Long) times.first : null;
             states.FieldStatus present = states.FieldStatus.PRESENT;
             states.FieldStatus missing = states.FieldStatus.MISSING;
@@ -186,7 +186,7 @@ public final class FingerprintTask implements Runnable {
                     aLStatus,
                     6
             );
-            String lastUpdateTime = times != null ? Long.valueOf(((Number) times.second).longValue()).toString() : null;
+            String lastUpdateTime = times != null && times.second != null ? Long.valueOf(((Number) times.second).longValue()).toString() : null;
             states.FieldStatus aLStatus2 = (times != null ? (Long) times.second : null) == null ? missing : present;
             core.TypedSignal t0ActiveUntil = new core.TypedSignal(
                     lastUpdateTime,
@@ -205,17 +205,17 @@ public final class FingerprintTask implements Runnable {
                 throw new androidx.datastore.preferences.protobuf.s1_2(0);
             }
             base.Tuple3 n8 = (base.Tuple3) results.ResultOps.valueOrNull(longT1);
-            String bFirstStarted = n8 != null ? Long.valueOf(((Number) n8.first).longValue()).toString() : null;
+            String bFirstStarted = n8 != null && n8.first != null ? Long.valueOf(((Number) n8.first).longValue()).toString() : null;
             states.FieldStatus bFirstStartedStatus = (n8 != null ? (Long) n8.first : null) == null ? missing : present;
             core.TypedSignal b_firstStarted = new core.TypedSignal(
                     bFirstStarted, bFirstStartedStatus, 12
             );
-            String bLastObserved = n8 != null ? Long.valueOf(((Number) n8.second).longValue()).toString() : null;
+            String bLastObserved = n8 != null && n8.second != null ? Long.valueOf(((Number) n8.second).longValue()).toString() : null;
             states.FieldStatus bLastObservedStatus = (n8 != null ? (Long) n8.second : null) == null ? missing : present;
             core.TypedSignal b_lastObserved = new core.TypedSignal(
                     bLastObserved, bLastObservedStatus, 14
             );
-            String bLastUpdated = n8 != null ? Long.valueOf(((Number) n8.third).longValue()).toString() : null;
+            String bLastUpdated = n8 != null && n8.third != null ? Long.valueOf(((Number) n8.third).longValue()).toString() : null;
             states.FieldStatus bLastUpdatedStatus = (n8 != null ? (Long) n8.third : null) == null ? missing : present;
             core.TypedSignal b_lastUpdated = new core.TypedSignal(
                     bLastUpdated, bLastUpdatedStatus, 13
@@ -232,21 +232,21 @@ public final class FingerprintTask implements Runnable {
                 throw new androidx.datastore.preferences.protobuf.s1_2(0);
             }
             base.Tuple3 bForegroundState = (base.Tuple3) results.ResultOps.valueOrNull(tenantId);
-            String fFirstStarted = bForegroundState != null
+            String fFirstStarted = bForegroundState != null && bForegroundState.first != null
                     ? Long.valueOf(((Number) bForegroundState.first).longValue()).toString() : null;
             states.FieldStatus fFirstStartedStatus =
                     (bForegroundState != null ? (Long) bForegroundState.first : null) == null ? missing : present;
             core.TypedSignal f_firstStarted = new core.TypedSignal(
                     fFirstStarted, fFirstStartedStatus, 9
             );
-            String fLastObserved = bForegroundState != null
+            String fLastObserved = bForegroundState != null && bForegroundState.second != null
                     ? Long.valueOf(((Number) bForegroundState.second).longValue()).toString() : null;
             states.FieldStatus fLastObservedStatus =
                     (bForegroundState != null ? (Long) bForegroundState.second : null) == null ? missing : present;
             core.TypedSignal f_lastObserved = new core.TypedSignal(
                     fLastObserved, fLastObservedStatus, 11
             );
-            String fLastUpdated = bForegroundState != null
+            String fLastUpdated = bForegroundState != null && bForegroundState.third != null
                     ? Long.valueOf(((Number) bForegroundState.third).longValue()).toString() : null;
             states.FieldStatus fLastUpdatedStatus =
                     (bForegroundState != null ? (Long) bForegroundState.third : null) == null ? missing : present;
