@@ -8,9 +8,9 @@ public abstract class FragmentException extends RuntimeException {
     public final Fragment fragment;
 
     public FragmentException(Fragment fragment, String msg) {
+        super(msg);
         // A null fragment is rejected here, so the fragment field is never null.
         KotlinHelpers.assertParamNotNull(fragment, "fragment");
-        super(msg);
         this.fragment = fragment;
     }
 }
